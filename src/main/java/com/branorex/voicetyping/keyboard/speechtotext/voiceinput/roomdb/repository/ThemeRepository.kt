@@ -1,0 +1,35 @@
+package com.branorex.voicetyping.keyboard.speechtotext.voiceinput.roomdb.repository
+
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.roomdb.dao.ThemeDao
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.roomdb.entities.ThemeEntity
+
+/**
+ * These calls do not suspend, so they block the calling thread; keep them off the main thread.
+ */
+class ThemeRepository(private val themeDao: ThemeDao) {
+
+
+    fun retriveAll(): MutableList<ThemeEntity> {
+        return themeDao.retriveFavourite()
+    }
+
+    /**
+     * Favourites are stored through the DAO's insertHistory method.
+     */
+    fun insertFavourite(themeEntity: ThemeEntity) {
+        themeDao.insertHistory(themeEntity)
+    }
+
+    fun deleteFavouriteItem(themeEntity: ThemeEntity) {
+        themeDao.deleteFavouriteItem(themeEntity)
+    }
+
+    fun deleteAll() {
+        themeDao.deleteAll()
+    }
+
+    fun update(themeEntity: ThemeEntity) {
+        themeDao.update(themeEntity)
+    }
+
+}
