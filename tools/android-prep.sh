@@ -26,7 +26,9 @@ done
 # com/lantavel, com/Cytatec and com/example join as they compile)
 program_src="$target/program-src"
 rm -rf "$program_src"; mkdir -p "$program_src/com"
-for p in com/branorex itech; do ln -sfn "$PWD/src/main/java/$p" "$program_src/$p"; done
+for p in com/branorex itech com/lantavel/SpellChecker com/lantavel/hindikeyboard/models/keyboardthememodels; do
+  mkdir -p "$program_src/$(dirname "$p")"; ln -sfn "$PWD/src/main/java/$p" "$program_src/$p"
+done
 
 read_list() { local -a a=(); IFS=: read -r -a a < "$1" || true; printf '%s\n' "${a[@]}"; }  # no trailing newline in file
 mapfile -t all_aars < <(read_list "$target/aar-files.txt")

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.adapter.HistoryAdapter
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.adsHelper.getHistoryNativeId
-import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.config.remoteConfig
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.config.getRemoteConfig
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.databinding.ActivityHistoryBinding
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.copyText
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.isVisible
@@ -53,7 +53,7 @@ class HistoryActivity : BaseClass() {
 
             // Action codes: 1 copies, 2 shares, 3 speaks outputText in outputLangCode; any other
             // value is ignored.
-            historyAdapter.setOnclick { checkedItem, data ->
+            historyAdapter.onclick = { checkedItem, data ->
 
                 when (checkedItem) {
                     1 -> this@HistoryActivity.copyText(data.outputText)
@@ -64,7 +64,7 @@ class HistoryActivity : BaseClass() {
 
             // Speech is stopped before any delete handling, so audio for a removed row does not
             // keep playing.
-            historyAdapter.setDeleteItem { position,data->
+            historyAdapter.deleteItem = { position,data->
 
                 speakText.stopSpeaking()
                 // The row is deleted only when position differs from previousPosition; a matching
@@ -75,10 +75,10 @@ class HistoryActivity : BaseClass() {
                     // The database delete runs on the IO side; the adapter update runs afterwards
                     // on main, so the list only changes once the row is gone.
                     Coroutines.ioThenMain(
-                        source = { historyViewModel.chatRepo.deleteById(data.id) },
-                        result = {
+                        { historyViewModel.chatRepo.deleteById(data.id) },
+                        {
                             historyAdapter.deleteItem(position)
-                            if (historyAdapter.currentListSize?.isEmpty()!!) {
+                            if (historyAdapter.getCurrentListSize()?.isEmpty()!!) {
                                 // When the last row is removed, the placeholder returns and the ad
                                 // container is hidden.
                                 binding.placeHolderConv.isVisible(true)
@@ -102,10 +102,10 @@ class HistoryActivity : BaseClass() {
     internal fun handleNative(isNativeHistory: Boolean = false) {
         binding.apply {
             showNativeAd(
-                adContainerView = adContainer,
-                adUnitId = getHistoryNativeId(this@HistoryActivity),
-                isEnabled = remoteConfig.history_native.value,
-                isHistory = isNativeHistory
+                adContainer,
+                this@HistoryActivity.getHistoryNativeId(),
+                getRemoteConfig().history_native.value,
+                isNativeHistory
             )
 
         }

@@ -64,7 +64,7 @@ class PhotoThemeActivity : BaseClass() {
         // This runs after every picker result, including a cancel. It turns app-open ads back on
         // only after 1000 ms, so coming back from the gallery does not trigger one. It pairs with
         // the setShowAppOpen(false) call in pickFromGallery.
-        Handler(Looper.getMainLooper()).postDelayed({ AppOpenHandler.setShowAppOpen(true) }, 1000)
+        Handler(Looper.getMainLooper()).postDelayed({ AppOpenHandler.showAppOpen = true }, 1000)
 
     }
     /**
@@ -118,14 +118,14 @@ class PhotoThemeActivity : BaseClass() {
         }
         binding.rvSavedImages.layoutManager = manager
         adaptor = ThemePhotoAdapter(this)
-        adaptor.setNewItem {
+        adaptor.isNewItem = {
             pickFromGallery()
         }
 
         // If a keyboard theme is active, the stored theme URI is cleared and the selected flag is
         // reset before the row is deleted. The list is then reloaded, so the "New" placeholder is
         // added again to the fresh data.
-        adaptor.setOnDelete { position: Int, modal: ThemeEntity ->
+        adaptor.onDelete = { position: Int, modal: ThemeEntity ->
             if (isKeyboardTheme(this)) {
                 val editor = getMyPreferences(this).edit()
                 editor.putString(keyboardThemeURI, "")
@@ -138,7 +138,7 @@ class PhotoThemeActivity : BaseClass() {
 
         }
 
-        adaptor.setOnUpdate { position: Int, modal: ThemeEntity ->
+        adaptor.onUpdate = { position: Int, modal: ThemeEntity ->
             PrefKeys.themeEntity=modal
             startUpdating(Uri.parse(modal.URI), this)
         }
@@ -169,7 +169,7 @@ class PhotoThemeActivity : BaseClass() {
                 adaptor.setdata(favoutriteList!!)
                 showNativeAd(
                     binding.adContainer,
-                    getThemesNativeId(this),
+                    this@PhotoThemeActivity.getThemesNativeId(),
                     getRemoteConfig().themes_native.value,
                     true
                 )
@@ -190,7 +190,7 @@ class PhotoThemeActivity : BaseClass() {
             return
         }
         mLastClickTime = SystemClock.elapsedRealtime()
-        AppOpenHandler.setShowAppOpen(false)
+        AppOpenHandler.showAppOpen = false
         val intent = Intent(Intent.ACTION_PICK)
         intent.type = "image/*"
         startForResult.launch(intent)

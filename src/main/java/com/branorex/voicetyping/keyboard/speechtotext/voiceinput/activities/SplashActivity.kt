@@ -100,8 +100,8 @@ class SplashActivity : BaseClass() {
         }
 
         RemoteConfigData.loadRemoteConfig(this) {
-            if (!isPurchased() && isNetworkAvailable(this)) {
-                loadAppOpenAd(application)
+            if (!isPurchased && isNetworkAvailable(this)) {
+                application.loadAppOpenAd()
             } else {
                 // Without an ad to load (user counted as purchased, or offline), the splash
                 // shortens to 2000 ms, but startTimer has usually already posted its callback with

@@ -110,7 +110,7 @@ class ThemePhotoAdapter(val context: Activity) : RecyclerView.Adapter<RecyclerVi
         RecyclerView.ViewHolder(binding.root) {
 
         fun binds(file: ThemeEntity) {
-            Glide.with(context).load(file.uri)
+            Glide.with(context).load(file.URI)
                 .placeholder(
                     ResourcesCompat.getDrawable(
                         context.resources,
@@ -137,7 +137,7 @@ class ThemePhotoAdapter(val context: Activity) : RecyclerView.Adapter<RecyclerVi
                         // The theme is applied only while this keyboard is enabled as an input
                         // method. commit() writes the URI and the flag synchronously before the
                         // toast is shown.
-                        getMyPreferences().edit {putString(PrefKeys.keyboardThemeURI,file.uri)
+                        getMyPreferences().edit {putString(PrefKeys.keyboardThemeURI,file.URI)
                             putBoolean(PrefKeys.isKeyboardThemeSelected,true)
                             commit()
                         }
@@ -174,12 +174,12 @@ class ThemePhotoAdapter(val context: Activity) : RecyclerView.Adapter<RecyclerVi
                 dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
                 dialog.setCancelable(false)
                 dialog.setContentView(R.layout.dialog_delete)
-                dialog.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
+                dialog.findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener {
                     if (dialog.isShowing) {
                         dialog.dismiss()
                     }
                 }
-                dialog.findViewById<TextView>(R.id.tv_okay).setOnClickListener {
+                dialog.findViewById<TextView>(R.id.tv_okay)?.setOnClickListener {
                     // The position is the one captured when delete was tapped. If the list changes
                     // while the dialog is open, it can point at a different row.
                     onDelete?.invoke(adapterPosition,item)

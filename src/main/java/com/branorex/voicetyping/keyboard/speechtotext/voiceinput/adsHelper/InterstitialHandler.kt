@@ -9,7 +9,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.config.remoteConfig
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.config.getRemoteConfig
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.isNetworkAvailable
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.log
 
@@ -37,12 +37,12 @@ class InterstitialHandler() {
             log("interAd: network not connected")
             return
         }
-        if (remoteConfig.interstitial.value != 1) {
+        if (getRemoteConfig().interstitial.value != 1) {
             log("interAd not allowed")
             return
         }
         val adRequest = AdRequest.Builder().build()
-        InterstitialAd.load(c, getInterId(context = c),
+        InterstitialAd.load(c, c.getInterId(),
             adRequest, object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     log("interstitial failed to load: ${adError.message}")
@@ -137,12 +137,12 @@ class InterstitialHandler() {
             log("interAd: network not connected")
             return
         }
-        if (remoteConfig.splashInterstitial.value != 1) {
+        if (getRemoteConfig().splashInterstitial.value != 1) {
             log("interAd not allowed")
             return
         }
         val adRequest = AdRequest.Builder().build()
-        InterstitialAd.load(c, getSplashInterId(context = c),
+        InterstitialAd.load(c, c.getSplashInterId(),
             adRequest, object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     log("splash interstitial failed to load: ${adError.message}")

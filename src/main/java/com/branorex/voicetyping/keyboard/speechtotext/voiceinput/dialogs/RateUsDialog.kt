@@ -60,7 +60,7 @@ class RateUsDialog(var context: Activity) : RatingBar.OnRatingBarChangeListener 
             // The rating-done flag is written for both branches, including the feedback email
             // path.
             val editor = context.getMyPreferences().edit()
-            editor.putBoolean(PrefKeys.isRatingDoneFirstTime(), true)
+            editor.putBoolean(PrefKeys.isRatingDoneFirstTime, true)
             editor.apply()
         }
         // Showing a dialog on a finishing activity can fail, so the dialog is only shown while the

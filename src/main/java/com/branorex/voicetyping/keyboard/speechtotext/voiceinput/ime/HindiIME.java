@@ -48,6 +48,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.R;
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.adapter.CustomAdapter;
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.config.RemoteConfigDataKt;
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.newtranslation.OnlineTranslation;
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.service.SpeechRecognizerManager;
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.AppExtsKt;
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.Constants;
@@ -1365,7 +1366,7 @@ public class HindiIME extends MyKeyboardService
         try {
             // The query text is URI-encoded. The language codes come from the spinners and are
             // inserted as they are.
-            url = "https://translate.googleapis.com/translate_a/single?" +
+            url = OnlineTranslation.getBaseUrl() + "/translate_a/single?" +
                     "client=gtx" +
                     "&sl=" + langFrom +
                     "&tl=" + langTo +

@@ -10,7 +10,7 @@ class ThemeRepository(private val themeDao: ThemeDao) {
 
 
     fun retriveAll(): MutableList<ThemeEntity> {
-        return themeDao.retriveFavourite()
+        return themeDao.retriveFavourite().toMutableList()
     }
 
     /**

@@ -1,0 +1,38 @@
+package com.branorex.voicetyping.keyboard.speechtotext.voiceinput
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.provider.Settings
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
+import androidx.test.core.app.ApplicationProvider
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.ime.HindiIME
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Marks this app's keyboard as enabled and, if [chosen], as the one picked in the system. */
+fun enableKeyboard(chosen: Boolean) {
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    val info = InputMethodInfo(context.packageName, HindiIME::class.java.name, "Hindi", null)
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    shadowOf(imm).setEnabledInputMethodInfoList(listOf(info))
+    if (chosen) {
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, info.id)
+    }
+}
+
+/** Saves what the activity's window shows as target/screenshots/<name>.png. */
+fun screenshot(activity: Activity, name: String) {
+    val view = activity.window.decorView
+    view.measure(
+        android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+        android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY)
+    )
+    view.layout(0, 0, 1080, 1920)
+    val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+    view.draw(Canvas(bitmap))
+    val dir = File("target/screenshots").apply { mkdirs() }
+    File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+}
