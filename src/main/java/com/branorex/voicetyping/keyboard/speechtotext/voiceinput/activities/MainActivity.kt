@@ -27,6 +27,9 @@ class MainActivity : BaseClass() {
             actionBar.btnSubscribeToolBar.setOnClickListener { openActivity(PremiumActivity::class.java) }
 
             cvKeyboardSettings.setOnClickListener { open(KeyboardActivity::class.java) }
+            cvTextTranslate.setOnClickListener { open(TextTranslateActivity::class.java) }
+            cvVoice.setOnClickListener { open(VoiceTranslatorActivity::class.java) }
+            cvSpeakTranslate.setOnClickListener { open(SpeakTranslateActivity::class.java) }
             cvHistory.setOnClickListener { open(HistoryActivity::class.java) }
             cvPhotoTheme.setOnClickListener { open(PhotoThemeActivity::class.java) }
         }

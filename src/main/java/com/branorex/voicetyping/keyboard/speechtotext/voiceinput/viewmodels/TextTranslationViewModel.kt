@@ -35,9 +35,8 @@ class TextTranslationViewModel: ViewModel() {
             {
                 // Loading - translation
                 textTranslationUiState.value = TranslationState.Loading
-                // Arguments go as output code then input code; swapping them would reverse the
-                // translation direction.
-                OnlineTranslation.execute("manual", text, outputLangCode, inputLangCode)
+                // From the input language into the output language.
+                OnlineTranslation.execute("manual", text, inputLangCode, outputLangCode)
             },
             {
                 // Show the result, or an error for "0" / empty results
