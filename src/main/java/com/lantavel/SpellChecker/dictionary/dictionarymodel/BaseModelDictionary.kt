@@ -6,7 +6,6 @@ package com.lantavel.SpellChecker.dictionary.dictionarymodel
  */
 data class BaseModelDictionary(
     val word: String?,
-    val phonetic: String?,
     val meanings: List<Meaning>?
 )
 
@@ -18,6 +17,5 @@ data class Meaning(
 
 data class Definition(
     val definition: String?,
-    val example: String?,
-    val synonyms: List<String>?
+    val example: String?
 )

@@ -31,6 +31,7 @@ class MainActivity : BaseClass() {
             cvVoice.setOnClickListener { open(VoiceTranslatorActivity::class.java) }
             cvSpeakTranslate.setOnClickListener { open(SpeakTranslateActivity::class.java) }
             cvHistory.setOnClickListener { open(HistoryActivity::class.java) }
+            cvDictionary.setOnClickListener { open(DictionaryActivity::class.java) }
             cvPhotoTheme.setOnClickListener { open(PhotoThemeActivity::class.java) }
         }
     }

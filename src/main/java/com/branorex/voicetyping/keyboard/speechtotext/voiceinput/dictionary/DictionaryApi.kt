@@ -15,6 +15,9 @@ interface DictionaryApi {
     suspend fun getDictionaryData(@Url url: String): Response<List<BaseModelDictionary>>
 
     companion object {
+        /** The server's address; a test points it at the local stand-in (stubs/standin/dictionary). */
+        var baseUrl = "https://api.dictionaryapi.dev/api/v2/entries/en_US/"
+
         operator fun invoke(): DictionaryApi {
             // Connect and read wait up to 30 seconds, write up to 10.
             val okHttpClient = OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS)
@@ -25,7 +28,7 @@ interface DictionaryApi {
             return Retrofit.Builder()
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://api.dictionaryapi.dev/api/v2/entries/en_US/")
+                .baseUrl(baseUrl)
                 .build().create(DictionaryApi::class.java)
         }
     }
