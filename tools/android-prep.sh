@@ -22,11 +22,11 @@ for tool in aapt unzip perl; do
 done
 [ -f "$framework" ] || { echo "android-prep: missing $framework (apt-get install -y android-framework-res)" >&2; exit 1; }
 
-# The packages of src/main/java in the build, linked into one source root (the older versions' packages
-# com/lantavel, com/Cytatec and com/example join as they compile)
+# The packages of src/main/java in the build, linked into one source root, with the older versions' packages
+# com/lantavel, com/Cytatec and com/example (their R class: --extra-packages below)
 program_src="$target/program-src"
 rm -rf "$program_src"; mkdir -p "$program_src/com"
-for p in com/branorex itech com/lantavel/SpellChecker com/lantavel/hindikeyboard/models/keyboardthememodels; do
+for p in com/branorex itech com/lantavel com/Cytatec com/example; do
   mkdir -p "$program_src/$(dirname "$p")"; ln -sfn "$PWD/src/main/java/$p" "$program_src/$p"
 done
 
@@ -77,7 +77,7 @@ for aar in "${all_aars[@]}"; do
   if [ -n "$pkg" ]; then pkgs+=("$pkg"); fi
   if [ -d "$d/res" ]; then res_args+=(-S "$d/res"); fi
 done
-extra=$(IFS=:; echo "${pkgs[*]}")
+extra=$(IFS=:; echo "com.lantavel.hindikeyboard:${pkgs[*]}")
 
 sig_file="$target/classes/META-INF/aar-stamps/R.sig"
 sig=$( { cat "$target/aar-files.txt"; echo; find src/main/res src/main/AndroidManifest.xml -type f -printf '%p %s %T@\n' | sort; } | md5sum)

@@ -17,7 +17,7 @@ import com.lantavel.hindikeyboard.helper.InterstitialAdsSingleton;
 import com.lantavel.hindikeyboard.newActivities.IndexActivity;
 import com.lantavel.hindikeyboard.newActivities.TextTranslatorActivity;
 import com.lantavel.hindikeyboard.newActivities.ThemesActivity;
-import com.lantavel.hindikeyboard.newActivities.VoiceDictionaryActivity;
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.activities.DictionaryActivity;
 
 import pl.droidsonroids.gif.GifTextView;
 
@@ -71,7 +71,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             } else if (action != null && action.equals("themes")) {
                 startActivity(new Intent(this, ThemesActivity.class));
             } else if (action != null && action.equals("dictionary")) {
-                startActivity(new Intent(this, VoiceDictionaryActivity.class));
+                startActivity(new Intent(this, DictionaryActivity.class));
             }
         } else startActivity(new Intent(this, IndexActivity.class));
     }
@@ -94,7 +94,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     void showInterstitialAd() {
         if (InterstitialAdsSingleton.getInstance().getAd().isLoaded()) {
-            InterstitialAdsSingleton.getInstance().getAd().show();
+            InterstitialAdsSingleton.getInstance().getAd().show(this);
         }
     }
 

@@ -45,9 +45,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantavel.hindikeyboard.R;
 import com.lantavel.hindikeyboard.adapters.CustomAdapter;
-import com.lantavel.hindikeyboard.service.SpeechRecognizerManager;
-import com.lantavel.hindikeyboard.utils.Constants;
-import com.lantavel.hindikeyboard.utils.LangTranslation;
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.ime.Translation;
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.service.SpeechRecognizerManager;
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.Constants;
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.LangTranslation;
 
 import github.ankushsachdeva.emojicon.EmojiconGridView;
 import github.ankushsachdeva.emojicon.EmojiconsPopup;
@@ -391,10 +392,10 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
         translator_items_layout.setBackgroundResource(R.color.keybg);
         keyboardView.setVisibility(View.VISIBLE);
         ok_btn.setImageResource(R.drawable.ic_translation_new);
-        kbMic.setImageResource(R.drawable.ic_mic_new);
-        kbThemes.setImageResource(R.drawable.ic_themes_new);
-        kbTranslator.setImageResource(R.drawable.ic_tranlsate_new);
-        kbEmoji.setImageResource(R.drawable.ic_emoji_new);
+        kbMic.setImageResource(R.drawable.ic_mic_new_primary);
+        kbThemes.setImageResource(R.drawable.ic_themes_new_primary);
+        kbTranslator.setImageResource(R.drawable.ic_tranlsate_new_primary);
+        kbEmoji.setImageResource(R.drawable.ic_emoji_new_primary);
         closeBtn.setImageResource(R.drawable.ic_arrow_green);
         swapBtn.setImageResource(R.drawable.ic_lang_swap_new);
         whiteSpinnerTextView = false;
@@ -1414,7 +1415,7 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
                         } else if (keyboardbg == 5) {
                             kbMic.setImageResource(R.drawable.ic_mic_peach);
                         } else if (keyboardbg == 6) {
-                            kbMic.setImageResource(R.drawable.ic_mic_new);
+                            kbMic.setImageResource(R.drawable.ic_mic_new_primary);
                         }
 
                     }

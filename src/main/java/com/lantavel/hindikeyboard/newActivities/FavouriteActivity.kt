@@ -18,7 +18,7 @@ import com.lantavel.hindikeyboard.utils.ExFuns.showCustomToast
 class FavouriteActivity : ListenersActivity()  {
 
     private var favouriteAdapter: FavouriteAdapter? = null
-    lateinit var favoutriteList: List<FavouriteEntity>
+    lateinit var favoutriteList: MutableList<FavouriteEntity>
 
     lateinit var favouriteRepository: FavouriteRepository
     var tts: TextToSpeech? = null
@@ -53,7 +53,7 @@ class FavouriteActivity : ListenersActivity()  {
             if (favoutriteList.isEmpty()){
                 Toast.makeText(this,"List is empty", Toast.LENGTH_SHORT).show()
             } else{
-                showCustomToast(this)
+                showCustomToast()
                 deleteAllFav()
                 sendEventAnalytics("favourite delete all","clicked")
             }
@@ -69,7 +69,7 @@ class FavouriteActivity : ListenersActivity()  {
     }
 
     fun retrieveAllFavs() {
-        favoutriteList = favouriteRepository.retriveAll()
+        favoutriteList = favouriteRepository.retriveAll().toMutableList()
     }
 
     fun deleteAllFav() {
@@ -103,7 +103,7 @@ class FavouriteActivity : ListenersActivity()  {
                 // visible row are dropped together.
                 favouriteAdapter?.removeItemAt(viewHolder.adapterPosition)
                 toggleFavIllustration()
-                showCustomToast(this)
+                showCustomToast()
                 sendEventAnalytics("delete","clicked")
             }
             R.id.favShare -> {shareText(favText)

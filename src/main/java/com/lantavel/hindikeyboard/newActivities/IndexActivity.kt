@@ -13,12 +13,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import com.example.fitness.utils.Exfuns.getMyPreferences
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.getMyPreferences
 import com.lantavel.hindikeyboard.R
-import com.lantavel.hindikeyboard.helper.UncachedInputMethodManagerUtils
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.UncachedInputMethodManagerUtils
 import com.lantavel.hindikeyboard.newActivities.common.ListenersActivity
 import com.lantavel.hindikeyboard.newActivities.keyboardactivities.DisableKeyboardActivity
 import com.lantavel.hindikeyboard.newActivities.keyboardactivities.EnableKeyboardActivity
+import com.lantavel.hindikeyboard.utils.ExFuns.showToast
 
 class IndexActivity : ListenersActivity() {
 

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.Spinner
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
@@ -17,14 +18,13 @@ import com.lantavel.hindikeyboard.R
 import com.lantavel.hindikeyboard.adapters.ConversationAdapter
 import com.lantavel.hindikeyboard.models.ConversationModel
 import com.lantavel.hindikeyboard.newActivities.common.ListenersActivity
-import com.lantavel.hindikeyboard.utils.Constants
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.Constants
 import com.lantavel.hindikeyboard.utils.ExFuns.adapterAndManager
 import com.lantavel.hindikeyboard.utils.ExFuns.isAppActive
 import com.lantavel.hindikeyboard.utils.ExFuns.markAsFavourite
 import com.lantavel.hindikeyboard.utils.ExFuns.setUp
-import com.lantavel.hindikeyboard.utils.LangTranslation
-
-import kotlinx.android.synthetic.main.activity_speak_and_translate.*
+import com.lantavel.hindikeyboard.utils.ExFuns.showToast
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.LangTranslation
 
 import java.util.ArrayList
 
@@ -40,6 +40,17 @@ class SpeakAndTranslateActivity : ListenersActivity() {
     private var adapPos: Int? = null
 
     private var tranlateFromText: String? = null
+
+    private val recyclerView by lazy { findViewById<RecyclerView>(R.id.recyclerView) }
+    private val left_spinner by lazy { findViewById<Spinner>(R.id.left_spinner) }
+    private val right_spinner by lazy { findViewById<Spinner>(R.id.right_spinner) }
+    private val left_flag by lazy { findViewById<ImageView>(R.id.left_flag) }
+    private val right_flag by lazy { findViewById<ImageView>(R.id.right_flag) }
+    private val back_arrow by lazy { findViewById<ImageView>(R.id.back_arrow) }
+    private val toFavourite by lazy { findViewById<ImageView>(R.id.toFavourite) }
+    private val leftMic by lazy { findViewById<ImageView>(R.id.leftMic) }
+    private val rightMic by lazy { findViewById<ImageView>(R.id.rightMic) }
+    private val lang_swap by lazy { findViewById<ImageView>(R.id.lang_swap) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,7 +78,7 @@ class SpeakAndTranslateActivity : ListenersActivity() {
     }
 
     private fun setupRecyclerView() {
-        recyclerView.adapterAndManager(conversationAdapter)
+        recyclerView.adapterAndManager(conversationAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>)
     }
 
     private fun setupSpinner() {
@@ -209,7 +220,7 @@ class SpeakAndTranslateActivity : ListenersActivity() {
     private var adOutputFlagId: Int? = null
 
     override fun onConversationActionCLick(
-        viewHolder: RecyclerView.ViewHolder?,
+        viewHolder: RecyclerView.ViewHolder,
         conversationModel: ConversationModel,
         viewId: Int
     ) {

@@ -9,17 +9,18 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.Spinner
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 
 import com.lantavel.hindikeyboard.R
 import com.lantavel.hindikeyboard.newActivities.common.ListenersActivity
-import com.lantavel.hindikeyboard.utils.Constants
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.Constants
 import com.lantavel.hindikeyboard.utils.ExFuns.isAppActive
 import com.lantavel.hindikeyboard.utils.ExFuns.isTextTranslatorActive
 import com.lantavel.hindikeyboard.utils.ExFuns.setUp
-import com.lantavel.hindikeyboard.utils.LangTranslation
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.LangTranslation
 
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -46,8 +47,8 @@ class TextTranslatorActivity : ListenersActivity() {
         initilization()
         setupSpinners()
         clickListners()
-        isAppActive(this, true)
-        isTextTranslatorActive(this, true)
+        isAppActive(true)
+        isTextTranslatorActive(true)
         // This flag is set true on create but cleared in onPause, so after a pause and resume it
         // stays false until the activity is created again.
         Constants.isTranslateActivte = true
@@ -62,8 +63,8 @@ class TextTranslatorActivity : ListenersActivity() {
     private fun setupSpinners() {
         // The last argument is passed on to setUp for each spinner; the input spinner gets 25 and
         // the output spinner gets 15.
-        setUp(findViewById(R.id.inputSpinner), this, this, 25)
-        setUp(findViewById(R.id.outputSpinner), this, this, 15)
+        findViewById<Spinner>(R.id.inputSpinner).setUp(this, this, 25)
+        findViewById<Spinner>(R.id.outputSpinner).setUp(this, this, 15)
     }
 
 
@@ -163,8 +164,8 @@ class TextTranslatorActivity : ListenersActivity() {
         // These flags are cleared in onPause, not onStop, so they read false as soon as another
         // window partly covers this screen.
         Constants.isTranslateActivte = false
-        isAppActive(this, false)
-        isTextTranslatorActive(this, false)
+        isAppActive(false)
+        isTextTranslatorActive(false)
     }
 
     override fun onBackPressed() {

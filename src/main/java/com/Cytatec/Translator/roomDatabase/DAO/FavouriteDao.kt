@@ -14,10 +14,10 @@ interface FavouriteDao {
      * that already has an id updates it in place.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertHistory(favouriteEntity: FavouriteEntity?)
+    fun insertHistory(favouriteEntity: FavouriteEntity)
 
     @Delete
-    fun deleteFavouriteItem(favouriteEntity: FavouriteEntity?)
+    fun deleteFavouriteItem(favouriteEntity: FavouriteEntity)
 
     @Query("DELETE FROM fav_table")
     fun deleteAll()

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 
 import com.lantavel.hindikeyboard.R
-import com.lantavel.hindikeyboard.helper.UncachedInputMethodManagerUtils
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.UncachedInputMethodManagerUtils
 import com.lantavel.hindikeyboard.newActivities.IndexActivity
 import com.lantavel.hindikeyboard.newActivities.common.BaseActivity
 

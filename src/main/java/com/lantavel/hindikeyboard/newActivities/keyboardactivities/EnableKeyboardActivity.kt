@@ -10,7 +10,7 @@ import android.widget.ImageView
 
 import com.airbnb.lottie.LottieAnimationView
 import com.lantavel.hindikeyboard.R
-import com.lantavel.hindikeyboard.helper.UncachedInputMethodManagerUtils
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.UncachedInputMethodManagerUtils
 import com.lantavel.hindikeyboard.newActivities.common.BaseActivity
 
 /**

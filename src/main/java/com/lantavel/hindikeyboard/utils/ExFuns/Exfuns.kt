@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.Cytatec.Translator.roomDatabase.entities.FavouriteEntity
 import com.Cytatec.Translator.roomDatabase.repository.FavouriteRepository
-import com.example.fitness.utils.Exfuns.getMyPreferences
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.getMyPreferences
 import com.lantavel.hindikeyboard.R
-import com.lantavel.hindikeyboard.helper.UncachedInputMethodManagerUtils
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.UncachedInputMethodManagerUtils
 import com.lantavel.hindikeyboard.models.Languages
 import com.lantavel.hindikeyboard.utils.LanguagesHelper
 
@@ -158,11 +158,11 @@ fun Activity.markAsFavourite(
         FavouriteRepository(this).insertFavourite(
             FavouriteEntity(
                 id = null,
-                inputFlag = inputFlagId,
-                outputFlag = outputFlagid,
+                inputFlagId = inputFlagId,
+                outputFlagId = outputFlagid,
                 inputText = inputText,
                 outputText = outputText,
-                isFavourite = true
+                isSelected = true
             )
         )
         Toast.makeText(applicationContext, "added to favourite", Toast.LENGTH_SHORT).show()

@@ -36,8 +36,8 @@ internal fun CustomSpinnerLayoutBinding.setUpLanguages(
     sourceLangSelector.adapter = ArrayAdapter(root.context, R.layout.spinner_item, names)
     targetLangSelector.adapter = ArrayAdapter(root.context, R.layout.spinner_item, names)
     if (languages.isEmpty()) return
-    sourceLangSelector.setSelection(pref.getInt(inputKey, 1))
-    targetLangSelector.setSelection(pref.getInt(outputKey, 0))
+    sourceLangSelector.setSelection(pref.getInt(inputKey, 14))
+    targetLangSelector.setSelection(pref.getInt(outputKey, 24))
     onChange(languages[sourceLangSelector.selectedItemPosition], languages[targetLangSelector.selectedItemPosition])
     sourceLangSelector.onItemSelectedListener = listener
     targetLangSelector.onItemSelectedListener = listener
