@@ -127,6 +127,8 @@ fun hasStoragePermission(context: Context): Boolean =
 
 fun requestStoragePermission(activity: Activity, requestCode: Int) {
     ActivityCompat.requestPermissions(
-        activity, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), requestCode
+        activity,
+        arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
+        requestCode
     )
 }
