@@ -6,9 +6,18 @@ import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.R
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.databinding.CustomSpinnerLayoutBinding
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.models.LanguagesModel
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.roomdb.entities.HistoryModel
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.isVisible
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.showToast
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.viewmodels.HistoryViewModel
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.viewmodels.TextTranslationViewModel
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.viewmodels.TextTranslationViewModel.TranslationState
 
 /**
  * The language bar of the translate screens: fills both spinners with [languages], selects the
@@ -57,3 +66,45 @@ internal fun speechIntent(languageCode: String): Intent =
 /** The first text the recognition screen heard, if it finished with one. */
 internal fun Intent?.recognizedText(): String? =
     this?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()
+
+/**
+ * Shows each state of [translation] on a translate screen: progress while loading, the result, or
+ * the error as a toast. A result of a request the screen made ([takePendingInput] gives its text,
+ * once) is saved to the history.
+ */
+internal fun AppCompatActivity.showTranslations(
+    translation: TextTranslationViewModel,
+    history: HistoryViewModel,
+    progress: View,
+    result: TextView,
+    takePendingInput: () -> String?
+) {
+    lifecycleScope.launchWhenStarted {
+        translation.translationStateUi.collect { state ->
+            progress.isVisible(state is TranslationState.Loading)
+            when (state) {
+                is TranslationState.Success -> {
+                    result.text = state.translationResult
+                    takePendingInput()?.let {
+                        history.insertData(
+                            HistoryModel(
+                                0,
+                                translation.inputLangName,
+                                translation.outputLangName,
+                                translation.inputLangCode,
+                                translation.outputLangCode,
+                                it,
+                                state.translationResult
+                            )
+                        )
+                    }
+                }
+                is TranslationState.Error -> {
+                    takePendingInput()
+                    showToast(this@showTranslations, state.message)
+                }
+                else -> {}
+            }
+        }
+    }
+}

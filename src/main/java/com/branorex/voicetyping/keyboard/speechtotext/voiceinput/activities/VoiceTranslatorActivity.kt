@@ -3,18 +3,15 @@ package com.branorex.voicetyping.keyboard.speechtotext.voiceinput.activities
 import android.content.ActivityNotFoundException
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
-import androidx.lifecycle.lifecycleScope
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.R
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.adsHelper.getVoiceTranslatorNativeId
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.config.getRemoteConfig
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.databinding.ActivityVoiceTranslatorBinding
-import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.roomdb.entities.HistoryModel
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.PrefKeys
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.copyText
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.isVisible
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.shareText
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.showToast
-import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.viewmodels.TextTranslationViewModel.TranslationState
 
 /**
  * Voice translation: what the user says in the first language is translated into the second;
@@ -74,34 +71,8 @@ class VoiceTranslatorActivity : BaseClass() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
-            translationViewModel.translationStateUi.collect { state ->
-                binding.translationProgress.isVisible(state is TranslationState.Loading)
-                when (state) {
-                    is TranslationState.Success -> {
-                        binding.resultTv.text = state.translationResult
-                        pendingInput?.let {
-                            historyViewModel.insertData(
-                                HistoryModel(
-                                    0,
-                                    translationViewModel.inputLangName,
-                                    translationViewModel.outputLangName,
-                                    translationViewModel.inputLangCode,
-                                    translationViewModel.outputLangCode,
-                                    it,
-                                    state.translationResult
-                                )
-                            )
-                        }
-                        pendingInput = null
-                    }
-                    is TranslationState.Error -> {
-                        pendingInput = null
-                        showToast(this@VoiceTranslatorActivity, state.message)
-                    }
-                    else -> {}
-                }
-            }
+        showTranslations(translationViewModel, historyViewModel, binding.translationProgress, binding.resultTv) {
+            pendingInput.also { pendingInput = null }
         }
 
         showNativeAd(
