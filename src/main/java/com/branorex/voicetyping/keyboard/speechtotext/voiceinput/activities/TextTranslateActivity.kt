@@ -48,10 +48,7 @@ class TextTranslateActivity : BaseClass() {
                 getLanguages.allLanguagesList ?: mutableListOf(), pref!!,
                 PrefKeys.inputLangPositionTextTranslator, PrefKeys.outputLangPositionTextTranslator
             ) { input, output ->
-                translationViewModel.inputLangCode = input.languageCode
-                translationViewModel.inputLangName = input.languagename
-                translationViewModel.outputLangCode = output.languageCode
-                translationViewModel.outputLangName = output.languagename
+                translationViewModel.useLanguages(input, output)
                 inputLanguageTv.text = input.languagename
                 outputLanguageTv.text = output.languagename
             }

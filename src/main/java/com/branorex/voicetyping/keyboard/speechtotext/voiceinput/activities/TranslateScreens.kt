@@ -67,6 +67,14 @@ internal fun speechIntent(languageCode: String): Intent =
 internal fun Intent?.recognizedText(): String? =
     this?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()
 
+/** Translates from [input] into [output] from now on. */
+internal fun TextTranslationViewModel.useLanguages(input: LanguagesModel, output: LanguagesModel) {
+    inputLangCode = input.languageCode
+    inputLangName = input.languagename
+    outputLangCode = output.languageCode
+    outputLangName = output.languagename
+}
+
 /**
  * Shows each state of [translation] on a translate screen: progress while loading, the result, or
  * the error as a toast. A result of a request the screen made ([takePendingInput] gives its text,

@@ -49,10 +49,7 @@ class VoiceTranslatorActivity : BaseClass() {
                 getLanguages.allLanguagesList ?: mutableListOf(), pref!!,
                 PrefKeys.inputLangPositionVoice, PrefKeys.outputLangPositionVoice
             ) { input, output ->
-                translationViewModel.inputLangCode = input.languageCode
-                translationViewModel.inputLangName = input.languagename
-                translationViewModel.outputLangCode = output.languageCode
-                translationViewModel.outputLangName = output.languagename
+                translationViewModel.useLanguages(input, output)
                 outputLanguageTv.text = output.languagename
             }
 
