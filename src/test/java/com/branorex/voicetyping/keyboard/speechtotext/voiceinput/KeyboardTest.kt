@@ -190,6 +190,11 @@ class KeyboardTest {
             click(root, R.id.ok_btn)
             waitUntil { editor.text.isNotEmpty() }
             assertEquals("hello ", editor.text.toString())
+            click(root, R.id.swapBtn) // English into Hindi
+            press(47, 'w'.code, 'a'.code, 't'.code, 'e'.code, 'r'.code)
+            click(root, R.id.ok_btn)
+            waitUntil { editor.text.length > 6 }
+            assertEquals("hello पानी ", editor.text.toString())
         } finally {
             OnlineTranslation.baseUrl = realUrl
             server.stop()
