@@ -3,6 +3,7 @@ package com.branorex.voicetyping.keyboard.speechtotext.voiceinput
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
@@ -21,6 +22,7 @@ import com.yalantis.ucrop.UCropActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +48,6 @@ class PhotoThemeTest {
     @Test
     fun pickedPhotoIsCroppedSavedListedAndApplied() {
         enableKeyboard(chosen = true)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val photo = File(app.cacheDir, "gallery.png")
         photo.outputStream().use { Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
 
@@ -54,6 +55,13 @@ class PhotoThemeTest {
         val themes = grid.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the picker's double-tap guard
         themes.findViewById<View>(R.id.tv_open_gallery)!!.performClick()
+        val asked = shadowOf(themes).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES), asked.requestedPermissions.toList())
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(themes).nextStartedActivityForResult.intent.action)
+        themes.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertNull(shadowOf(themes).nextStartedActivityForResult)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        themes.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         val pick = shadowOf(themes).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         shadowOf(themes).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))

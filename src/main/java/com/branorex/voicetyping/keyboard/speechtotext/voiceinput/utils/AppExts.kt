@@ -11,6 +11,7 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.util.Log
@@ -121,14 +122,19 @@ fun showSnack(binding: ViewBinding, msg: String) {
     Snackbar.make(binding.root, msg, Snackbar.LENGTH_LONG).show()
 }
 
+/** Android 13 (API 33) and later grant images through READ_MEDIA_IMAGES alone, older ones through storage. */
+private val storagePermissions: Array<String>
+    get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+    else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
 fun hasStoragePermission(context: Context): Boolean =
-    ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) ==
+    ContextCompat.checkSelfPermission(context, storagePermissions[0]) ==
             PackageManager.PERMISSION_GRANTED
 
 fun requestStoragePermission(activity: Activity, requestCode: Int) {
     ActivityCompat.requestPermissions(
         activity,
-        arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
+        storagePermissions,
         requestCode
     )
 }
