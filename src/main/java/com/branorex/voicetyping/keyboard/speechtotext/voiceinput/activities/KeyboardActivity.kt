@@ -27,6 +27,7 @@ class KeyboardActivity : BaseClass() {
 
         binding.apply {
             actionBar.tvTitle.text = "Keyboard Settings"
+            actionBar.btnBack.isVisible(true)
             actionBar.btnBack.setOnClickListener { onBackPressed() }
             enableButton.setOnClickListener { openInputMethodSettings() }
             settingButton.setOnClickListener { imm.showInputMethodPicker() }
