@@ -34,8 +34,8 @@ public class MyApplication extends Application implements LifecycleObserver, Ins
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         referrerClient = InstallReferrerClient.newBuilder(this).build();
-        // Connection result arrives asynchronously in onInstallReferrerSetupFinished; the client
-        // is never ended here.
+        // Connection result arrives asynchronously in onInstallReferrerSetupFinished, which ends
+        // the connection.
         referrerClient.startConnection(this);
 
     }
@@ -54,6 +54,7 @@ public class MyApplication extends Application implements LifecycleObserver, Ins
 
     @Override
     public void onInstallReferrerSetupFinished(int i) {
+        referrerClient.endConnection();
 
     }
 

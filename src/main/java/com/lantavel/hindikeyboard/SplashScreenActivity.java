@@ -60,8 +60,8 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
 
     /**
-     * With extras present but an unknown or missing "from" value, nothing starts here; without any
-     * extras the index screen is started, so navigateToMain then launches it a second time.
+     * With extras present but an unknown or missing "from" value, nothing starts here; the index
+     * screen itself is started by navigateToMain.
      */
     private void getIntentExtras() {
         if (getIntent().getExtras() != null) {
@@ -73,7 +73,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             } else if (action != null && action.equals("dictionary")) {
                 startActivity(new Intent(this, DictionaryActivity.class));
             }
-        } else startActivity(new Intent(this, IndexActivity.class));
+        }
     }
 
 

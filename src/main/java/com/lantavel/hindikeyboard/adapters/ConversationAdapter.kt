@@ -53,6 +53,8 @@ class ConversationAdapter(
 
 
                 if (conversationList.size > 0) {
+                    conversationViewHolder.view.findViewById<ImageView>(R.id.favourite)
+                        .setImageResource(R.drawable.ic_conv_fav)
 
                     // Each bind opens a repository, but they all share the one database.
                     val favRep = FavouriteRepository(context)
@@ -66,7 +68,7 @@ class ConversationAdapter(
                                 (it.inputText == conversationList[pos].inputText) &&
                                 (it.outputText == conversationList[pos].outputText)) {
 
-                                // The icon is only ever set to selected here, never cleared.
+                                // Reset to unselected above, so a recycled row shows its own state.
                                 conversationViewHolder.view.findViewById<ImageView>(R.id.favourite)
                                     .setImageResource(R.drawable.ic_conv_fav_selected)
                             }

@@ -119,4 +119,9 @@ class FavouriteActivity : ListenersActivity()  {
     override fun onPause() {
         super.onPause()
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        tts?.shutdown()
+    }
 }

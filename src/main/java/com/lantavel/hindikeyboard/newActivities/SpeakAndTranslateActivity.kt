@@ -285,7 +285,7 @@ class SpeakAndTranslateActivity : ListenersActivity() {
             }
             R.id.copy -> {
                 copyText(translatedWord)
-                sendEventAnalytics("Speak and translate share", "clicked")
+                sendEventAnalytics("Speak and translate copy", "clicked")
 
             }
 
@@ -323,6 +323,11 @@ class SpeakAndTranslateActivity : ListenersActivity() {
         super.onPause()
         isAppActive(true)
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        tts.shutdown()
     }
 
     override fun onBackPressed() {

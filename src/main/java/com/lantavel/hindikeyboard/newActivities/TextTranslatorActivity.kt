@@ -47,10 +47,13 @@ class TextTranslatorActivity : ListenersActivity() {
         initilization()
         setupSpinners()
         clickListners()
+    }
+
+    override fun onResume() {
+        super.onResume()
         isAppActive(true)
         isTextTranslatorActive(true)
-        // This flag is set true on create but cleared in onPause, so after a pause and resume it
-        // stays false until the activity is created again.
+        // Set on each resume and cleared in onPause.
         Constants.isTranslateActivte = true
     }
 
@@ -166,6 +169,11 @@ class TextTranslatorActivity : ListenersActivity() {
         Constants.isTranslateActivte = false
         isAppActive(false)
         isTextTranslatorActive(false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        tts?.shutdown()
     }
 
     override fun onBackPressed() {

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "fav_table")
 data class FavouriteEntity (
     @PrimaryKey(autoGenerate = true)
-    val id: Long?=0,
+    val id: Long?=null,
     val inputFlagId: Int,
     val outputFlagId: Int,
     val inputText: String,

@@ -34,18 +34,21 @@ class SelectkeyboardActivity : BaseActivity() {
         findViewById<ImageView>(R.id.choosekeyboardbtn).setOnClickListener {
             imm.showInputMethodPicker()
         }
+    }
 
+    override fun onStart() {
+        super.onStart()
         broadcastReceiver = MyBroadCast()
         val intentFilter = IntentFilter("android.intent.action.INPUT_METHOD_CHANGED")
-        // Registered only in onCreate, so after onStop the receiver stays null and no further
-        // changes are watched, even if the activity is restarted.
+        // Registered on each start and unregistered on each stop, so changes are watched
+        // whenever the screen is visible.
         registerReceiver(broadcastReceiver, intentFilter)
     }
 
     override fun onStop() {
         super.onStop()
         broadcastReceiver?.let { unregisterReceiver(it) }
-        // Registered only once in onCreate, so it must not be unregistered twice
+        // Registered again in onStart, so it must not be unregistered twice
         broadcastReceiver = null
     }
 

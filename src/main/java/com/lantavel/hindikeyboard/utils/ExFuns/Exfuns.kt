@@ -53,8 +53,8 @@ fun Context.showToast(msg : String, length : Int = Toast.LENGTH_SHORT) {
 fun AppCompatActivity.setUpActionBar(s: String, back: Boolean = false) {
     supportActionBar?.apply {
         title = s
-        // Both the up arrow and home display are always enabled; the back parameter is not read.
-        setDisplayHomeAsUpEnabled(true)
+        // The up arrow follows the back parameter; home display is always enabled.
+        setDisplayHomeAsUpEnabled(back)
         setDisplayShowHomeEnabled(true)
     }
 }

@@ -88,16 +88,30 @@ class PhotoThemeTest {
     }
 
     @Test
-    fun deleteAsksThenRemovesTheThemeAndClearsTheAppliedOne() {
+    fun deleteAsksThenRemovesTheThemeAndClearsItOnlyIfApplied() {
         addStoredTheme("file:///theme.png")
+        addStoredTheme("file:///other.png")
         getMyPreferences(app).edit().putString(PrefKeys.keyboardThemeURI, "file:///theme.png")
             .putBoolean(PrefKeys.isKeyboardThemeSelected, true).commit()
-        val themes = Robolectric.buildActivity(PhotoThemeActivity::class.java).setup().get()
+        val grid = Robolectric.buildActivity(PhotoThemeActivity::class.java).setup()
+        val themes = grid.get()
         val list = themes.findViewById<RecyclerView>(R.id.rvSavedImages)!!
-        waitUntil { (list.adapter as ThemePhotoAdapter).getCurrentListSize()?.size == 2 }
+        val adapter = list.adapter as ThemePhotoAdapter
+        fun delete(uri: String) {
+            val position = adapter.getCurrentListSize()!!.indexOfFirst { it.URI == uri }
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.delete)!!.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_okay)!!.performClick()
+        }
+        waitUntil { adapter.getCurrentListSize()?.size == 3 }
         screenshot(themes, "photo-themes-delete")
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.delete)!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_okay)!!.performClick()
+        delete("file:///other.png")  // not the applied theme: it stays applied
+        waitUntil { storedThemes().size == 1 }
+        assertEquals("file:///theme.png", getMyPreferences(app).getString(PrefKeys.keyboardThemeURI, null))
+        assertTrue(getMyPreferences(app).getBoolean(PrefKeys.isKeyboardThemeSelected, false))
+        grid.pause().resume()
+        waitUntil { adapter.getCurrentListSize()?.size == 2 }
+        screenshot(themes, "photo-themes-delete")
+        delete("file:///theme.png")
 
         waitUntil { storedThemes().isEmpty() && themes.findViewById<View>(R.id.layout_main)!!.visibility == View.VISIBLE }
         assertEquals("", getMyPreferences(app).getString(PrefKeys.keyboardThemeURI, null))

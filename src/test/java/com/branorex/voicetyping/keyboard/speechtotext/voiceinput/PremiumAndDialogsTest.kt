@@ -16,6 +16,7 @@ import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.activities.Main
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.activities.PhotoThemeActivity
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.activities.PremiumActivity
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.adapter.ThemePhotoAdapter
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.adsHelper.InterstitialHandler
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.adsHelper.NativeAdHandler
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.adsHelper.getThemesNativeId
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.dialogs.ExitDialog
@@ -122,5 +123,13 @@ class PremiumAndDialogsTest {
         assertNotNull(container.findViewById(R.id.shimmer_small))
         waitUntil { container.visibility == View.GONE }
         assertEquals(0, container.childCount)
+    }
+
+    @Test
+    fun aSplashAdThatNeverLoadedLetsTheSplashGoOn() {
+        val splash = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var goneOn = false
+        InterstitialHandler().showSplashInterstitialAd(splash) { goneOn = true }
+        assertTrue(goneOn)
     }
 }

@@ -187,4 +187,9 @@ abstract class BaseClass : AppCompatActivity() {
         // Speech is cut off whenever the activity leaves the foreground.
         speakText.stopSpeaking()
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        loadedNativeAd?.destroy()
+    }
 }

@@ -68,19 +68,17 @@ class PhotoThemeActivity : BaseClass() {
 
     }
     /**
-     * Handles the return from the app settings screen. The picker opens again only if that screen
-     * reports RESULT_OK and read storage is now granted.
+     * Handles the return from the app settings screen, which always reports a cancel. The picker
+     * opens again only if read storage is now granted.
      */
     private var resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == RESULT_OK) {
-                if (ContextCompat.checkSelfPermission(
-                        this@PhotoThemeActivity,
-                        READ_EXTERNAL_STORAGE
-                    ) == PackageManager.PERMISSION_GRANTED
-                ) {
-                    pickFromGallery()
-                }
+            if (ContextCompat.checkSelfPermission(
+                    this@PhotoThemeActivity,
+                    READ_EXTERNAL_STORAGE
+                ) == PackageManager.PERMISSION_GRANTED
+            ) {
+                pickFromGallery()
             }
         }
     private lateinit var adaptor: ThemePhotoAdapter
@@ -122,11 +120,11 @@ class PhotoThemeActivity : BaseClass() {
             pickFromGallery()
         }
 
-        // If a keyboard theme is active, the stored theme URI is cleared and the selected flag is
-        // reset before the row is deleted. The list is then reloaded, so the "New" placeholder is
-        // added again to the fresh data.
+        // If the deleted theme is the active keyboard theme, the stored theme URI is cleared and
+        // the selected flag is reset before the row is deleted. The list is then reloaded, so the
+        // "New" placeholder is added again to the fresh data.
         adaptor.onDelete = { position: Int, modal: ThemeEntity ->
-            if (isKeyboardTheme(this)) {
+            if (isKeyboardTheme(this) && getMyPreferences(this).getString(keyboardThemeURI, "") == modal.URI) {
                 val editor = getMyPreferences(this).edit()
                 editor.putString(keyboardThemeURI, "")
                 editor.putBoolean(isKeyboardThemeSelected, false)

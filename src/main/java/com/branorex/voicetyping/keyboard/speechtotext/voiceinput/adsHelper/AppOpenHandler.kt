@@ -110,11 +110,13 @@ class AppOpenHandler(private val globalClass: App) :
                 fetchAd()
             }
 
-            // appOpenAd is kept here, so a later foreground event tries the same ad again.
+            // A failed ad cannot be shown again, so it is dropped and a fresh one requested.
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 dismissAdLoadingDialog()
+                appOpenAd = null
                 isShowingAd = false
                 log("appOpen failed to show: " + adError.message)
+                fetchAd()
             }
 
             override fun onAdShowedFullScreenContent() {
@@ -146,7 +148,7 @@ class AppOpenHandler(private val globalClass: App) :
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
     /**
      * Tracked on start and resume so the ad attaches to whichever Activity is in front; the
-     * reference is never cleared on destroy.
+     * reference is cleared when that Activity is destroyed.
      */
     override fun onActivityStarted(activity: Activity) {
         currentActivity = activity
@@ -157,7 +159,9 @@ class AppOpenHandler(private val globalClass: App) :
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {}
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        if (currentActivity === activity) currentActivity = null
+    }
 
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

@@ -170,7 +170,7 @@ class InterstitialHandler() {
         }
         val ad = mSplashInterstitialAd
         if (ad == null) {
-            // Unlike the other early returns, this path does not call onDone.
+            onDone?.invoke()
             return
         }
         isInterstitialShowing = true

@@ -1,5 +1,6 @@
 package com.branorex.voicetyping.keyboard.speechtotext.voiceinput.dictionary
 
+import android.net.Uri
 import com.lantavel.SpellChecker.dictionary.dictionarymodel.BaseModelDictionary
 
 class DictionaryRepository(private val api: DictionaryApi) : SafeApiRequest() {
@@ -7,6 +8,6 @@ class DictionaryRepository(private val api: DictionaryApi) : SafeApiRequest() {
      * Returns null when the server answers with a non-success status.
      */
     suspend fun getDictionaryDetails(word: String): List<BaseModelDictionary>? {
-        return apiRequest { api.getDictionaryData(word) }
+        return apiRequest { api.getDictionaryData(Uri.encode(word)) }
     }
 }

@@ -71,8 +71,8 @@ class ConversationViewModel(val chatRepo: ConversationRepository) : ViewModel() 
                     insertData(
                         ConversationModel(
                             0,
-                            outputLangName,
                             inputLangName,
+                            outputLangName,
                             inputLangCode,
                             outputLangCode,
                             text,
@@ -86,8 +86,8 @@ class ConversationViewModel(val chatRepo: ConversationRepository) : ViewModel() 
                     insertData(
                         ConversationModel(
                             0,
-                            inputLangName,
                             outputLangName,
+                            inputLangName,
                             outputLangCode,
                             inputLangCode,
                             text,

@@ -24,8 +24,9 @@ class DictionaryViewModel(var repository: DictionaryRepository) : ViewModel() {
      */
     fun getDictionary(word: String) {
         this._dictionaryUiState.value = DictionaryState.Loading
-        // Job is kept so onCleared can cancel delivery; a second call overwrites it, leaving the
-        // earlier request uncancellable.
+        // Job is kept so onCleared can cancel delivery; a new lookup cancels the earlier one, so
+        // its late result cannot overwrite the newer state.
+        job?.cancel()
         job = Coroutines.ioThenMain({
             repository.getDictionaryDetails(word)
         }, {

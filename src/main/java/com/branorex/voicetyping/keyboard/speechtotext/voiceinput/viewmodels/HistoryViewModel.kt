@@ -14,9 +14,8 @@ class HistoryViewModel(val chatRepo: HistoryRepository) : ViewModel() {
 
     // get All Chat Data
     fun getAllChat(allData: (List<HistoryModel>) -> Unit) {
-        // This Job is not stored, so onCleared cannot cancel it and allData may fire after the
-        // ViewModel is cleared.
-        Coroutines.ioThenMain({
+        // The Job is stored, so onCleared stops allData from firing after the ViewModel is cleared.
+        job = Coroutines.ioThenMain({
             chatRepo.getAllNotes()
         }, {
             // A null result from the repository is dropped silently; allData is never called for

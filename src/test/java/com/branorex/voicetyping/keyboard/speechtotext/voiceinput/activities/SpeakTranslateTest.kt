@@ -6,12 +6,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.R
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.adapter.ConversationAdapter
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.adapter.SpinnerLanguages
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.newtranslation.OnlineTranslation
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -48,6 +51,11 @@ class SpeakTranslateTest {
         waitUntil { rv.findViewHolderForAdapterPosition(1) != null }
         assertEquals("नमस्ते", (bubble(rv, 0, R.id.outputMsg) as TextView).text.toString())
         assertEquals("water", (bubble(rv, 1, R.id.outputMsg) as TextView).text.toString())
+        val names = GlobalContext.get().get<SpinnerLanguages>().allLanguagesList!!.associate { it.languageCode to it.languagename }
+        for (kept in (rv.adapter as ConversationAdapter).currentListSize) {  // both ways: names follow the codes
+            assertEquals(names[kept.inputLangNCode], kept.inputLangName)
+            assertEquals(names[kept.outputLangCode], kept.outputLangName)
+        }
         bubble(rv, 1, R.id.copyBtn).performClick()
         assertEquals("water", clipboardText(screen))
 

@@ -5,18 +5,33 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.Cytatec.Translator.roomDatabase.database.MyDatabase
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.enableKeyboard
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.Constants
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.waitUntil
 import com.lantavel.hindikeyboard.FirebaseNotifications.MyFirebaseInstanceIdService
 import com.lantavel.hindikeyboard.R
+import com.lantavel.hindikeyboard.SplashScreenActivity
+import com.lantavel.hindikeyboard.adapters.ConversationAdapter
+import com.lantavel.hindikeyboard.helper.InterstitialAdsSingleton
+import com.lantavel.hindikeyboard.models.ConversationModel
 import com.lantavel.hindikeyboard.newActivities.FavouriteActivity
+import com.lantavel.hindikeyboard.newActivities.IndexActivity
+import com.lantavel.hindikeyboard.newActivities.TextTranslatorActivity
+import com.lantavel.hindikeyboard.newActivities.keyboardactivities.DisableKeyboardActivity
+import com.lantavel.hindikeyboard.newActivities.keyboardactivities.SelectkeyboardActivity
 import com.lantavel.hindikeyboard.utils.ExFuns.markAsFavourite
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -28,7 +43,10 @@ import org.robolectric.Shadows.shadowOf
 class OlderVersionTest {
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        MyDatabase.destroyInstance()  // the favourites database is a process-wide singleton
+        stopKoin()
+    }
 
     @Test
     fun pushMessagePostsItsNotification() {
@@ -62,5 +80,54 @@ class OlderVersionTest {
         row.findViewById<View>(R.id.favDelete)!!.performClick()
         assertEquals(0, screen.favouriteRepository.retriveAll().size)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.bgNoFavs)!!.visibility)
+    }
+
+    @Test
+    fun aRecycledConversationRowShowsItsOwnFavouriteState() {
+        val app = Robolectric.buildActivity(FavouriteActivity::class.java).setup().get()
+        app.markAsFavourite("hello", "नमस्ते", Constants.flags[1], Constants.flags[0])
+        val rows = listOf(
+            ConversationModel(Constants.flags[1], Constants.flags[0], "hello", "नमस्ते"),
+            ConversationModel(Constants.flags[1], Constants.flags[0], "water", "पानी")
+        )
+        val adapter = ConversationAdapter(app, rows, object : ConversationAdapter.ConversationActionClick {
+            override fun onConversationActionCLick(viewHolder: RecyclerView.ViewHolder, conversationModel: ConversationModel, viewId: Int) {}
+        })
+        val holder = adapter.onCreateViewHolder(FrameLayout(app), 0)
+        val selected = app.getDrawable(R.drawable.ic_conv_fav_selected)!!.constantState
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(selected, holder.view.findViewById<ImageView>(R.id.favourite).drawable.constantState)
+        adapter.onBindViewHolder(holder, 1)
+        assertNotEquals(selected, holder.view.findViewById<ImageView>(R.id.favourite).drawable.constantState)
+    }
+
+    @Test
+    fun getStartedOpensTheIndexScreenOnce() {
+        InterstitialAdsSingleton.init(ApplicationProvider.getApplicationContext())
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        splash.findViewById<View>(R.id.getStartedImageView)!!.performClick()
+        val started = generateSequence { shadowOf(splash).nextStartedActivity }.toList()
+        assertEquals(1, started.count { it.component?.className == IndexActivity::class.java.name })
+    }
+
+    @Test
+    fun selectKeyboardMovesOnWhenTheKeyboardIsPickedAfterComingBack() {
+        val select = Robolectric.buildActivity(SelectkeyboardActivity::class.java).setup()
+        select.pause().stop().restart().start().resume()
+        enableKeyboard(chosen = true)
+        ApplicationProvider.getApplicationContext<Context>().sendBroadcast(Intent("android.intent.action.INPUT_METHOD_CHANGED"))
+        waitUntil { select.get().isFinishing }
+        assertEquals(DisableKeyboardActivity::class.java.name, shadowOf(select.get()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun textTranslatorIsActiveAgainAfterAPauseAndReleasesItsSpeechEngine() {
+        val translator = Robolectric.buildActivity(TextTranslatorActivity::class.java).setup()
+        translator.pause()
+        assertFalse(Constants.isTranslateActivte)
+        translator.resume()
+        assertTrue(Constants.isTranslateActivte)
+        translator.pause().stop().destroy()
+        assertTrue(shadowOf(translator.get().tts).isShutdown)
     }
 }
