@@ -49,12 +49,10 @@ class FavouriteAdapter(var favList:MutableList<FavouriteEntity>,var favActionCli
         }
 
         override fun onClick(clickedView: View?) {
-            try {
-                // adapterPosition is NO_POSITION (-1) while a row is being removed or before
-                // layout, so get throws; the catch drops such clicks instead of crashing, along
-                // with any exception thrown by the listener.
+            // adapterPosition is NO_POSITION (-1) while a row is being removed or before layout;
+            // such clicks are dropped instead of crashing.
+            if (adapterPosition != RecyclerView.NO_POSITION)
                 favActionClick.onFavactionClick(this,favList.get(adapterPosition),clickedView!!.id)
-            }catch (e:Exception){}
         }
     }
     interface FavActionClick{
