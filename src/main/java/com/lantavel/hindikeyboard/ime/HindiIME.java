@@ -1278,7 +1278,7 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
                     } else {
                         String text = et_text.getText().toString().trim();
                         try {
-                            // translateText blocks on the task's result, but the translation is
+                            // translateText does not wait for the task: the translation is
                             // committed to the host app by onPostExecute, not by the return value.
                             // The panel and mComposing are cleared right after.
                             translateText(text, inputCode, outputCode);
@@ -1457,7 +1457,10 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
             url = "https://translate.googleapis.com/translate_a/single?client=gtx&sl=" + sourceLangCode + "&tl=" + targetLangCode + "&dt=t&q=" + text.trim().replace(" ", "%20") + "&ie=UTF-8&oe=UTF-8";
 
             HindiIME.OkHttpHandler okHttpHandler = new HindiIME.OkHttpHandler();
-            return okHttpHandler.execute(url).get();
+            // The keyboard does not wait for the request: onPostExecute commits the result when
+            // it arrives, so the text returned here is empty.
+            okHttpHandler.execute(url);
+            return "";
         } catch (Exception ex) {
             return String.valueOf(ex);
         }
@@ -1498,8 +1501,7 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
                 e.printStackTrace();
             }
 
-            // On any failure null is returned, and onPostExecute then commits "null " with a
-            // space.
+            // On any failure null is returned, and onPostExecute then commits nothing.
             return null;
         }
 
@@ -1510,7 +1512,9 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
 
             translatetoText = translatetext;
             ic = getCurrentInputConnection();
-            ic.commitText(translatetoText + " ", 1);
+            if (translatetoText != null) {
+                ic.commitText(translatetoText + " ", 1);
+            }
 
         }
     }

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowSpeechRecognizer
 import standin.translate.TranslateStandInServer
 import java.io.ByteArrayInputStream
 import java.io.File
+import java.net.ServerSocket
 
 /**
  * The keyboard as Android drives it: HindiIME built as a service, an editor's input connection handed
@@ -180,12 +181,20 @@ class KeyboardTest {
     fun translatorBarTranslatesIntoTheEditor() {
         val server = TranslateStandInServer()
         val realUrl = OnlineTranslation.baseUrl
-        OnlineTranslation.baseUrl = server.start()
+        val silent = ServerSocket(0) // takes the request and never answers
+        OnlineTranslation.baseUrl = "http://localhost:${silent.localPort}"
         try {
             val root = startKeyboard()
             click(root, R.id.kb_translate) // the languages open on Hindi into English
-            press('न'.code, 'म'.code, 'स'.code, '्'.code, 'त'.code, 'े'.code)
+            val hindi = intArrayOf('न'.code, 'म'.code, 'स'.code, '्'.code, 'त'.code, 'े'.code)
+            press(*hindi)
             assertEquals("नमस्ते", root.findViewById<TextView>(R.id.et_text)!!.text.toString())
+            val tapped = System.currentTimeMillis()
+            click(root, R.id.ok_btn) // the keyboard does not wait for the answer
+            assertTrue(System.currentTimeMillis() - tapped < 5000)
+            silent.close() // and the failed request commits nothing
+            OnlineTranslation.baseUrl = server.start()
+            press(*hindi)
             assertEquals("", editor.text.toString())
             click(root, R.id.ok_btn)
             waitUntil { editor.text.isNotEmpty() }

@@ -1372,10 +1372,10 @@ public class HindiIME extends MyKeyboardService
                     "&tl=" + langTo +
                     "&dt=t&q=" + Uri.encode(text.trim()) +
                     "&ie=UTF-8&oe=UTF-8";
-            // get() blocks the calling thread until the AsyncTask finishes. The task's
-            // onPostExecute also commits the result to the editor, so the returned value is not
-            // the only output.
-            path = new OkHttpHandler().execute(url).get();
+            // The request runs on the AsyncTask's background thread and the keyboard does not wait
+            // for it: onPostExecute commits the result to the editor when it arrives, so the
+            // returned value stays empty.
+            new OkHttpHandler().execute(url);
         } catch (Exception e) {
             // On any failure, the exception's text is returned instead of a translation. The
             // caller ignores the return value.
@@ -1415,8 +1415,7 @@ public class HindiIME extends MyKeyboardService
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Returns null on any failure. onPostExecute then commits the text "null " followed by
-            // a space.
+            // Returns null on any failure. onPostExecute then commits nothing.
             return null;
         }
 
@@ -1427,7 +1426,9 @@ public class HindiIME extends MyKeyboardService
             translatetoText = result;
             ic = getCurrentInputConnection();
             // The result is committed in onPostExecute on the main thread, with a trailing space.
-            ic.commitText(translatetoText + " ", 1);
+            if (translatetoText != null) {
+                ic.commitText(translatetoText + " ", 1);
+            }
         }
 
     }
