@@ -215,8 +215,12 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
         controlAd();
 
         // Recognizer creation can fail on devices without a recognition service; the keyboard
-        // still comes up, but mic and voice keys then use a null recognizer.
+        // still comes up, but mic and voice keys then use a null recognizer. The recognizer of the
+        // view being replaced is released first.
         try {
+            if (mSpeechRecognizer != null) {
+                mSpeechRecognizer.destroy();
+            }
             mSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
             mSpeechRecognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             mSpeechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, this.getPackageName());
@@ -231,6 +235,9 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
     public void onDestroy() {
         super.onDestroy();
         newString.setLength(0);
+        if (mSpeechRecognizer != null) {
+            mSpeechRecognizer.destroy();
+        }
 
     }
 
@@ -1202,15 +1209,16 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
                         if (TextUtils.isEmpty(getTextFromCurrentInput())) {
                             newString.setLength(0);
                         }
-                        mSpeechRecognizer.startListening(mSpeechRecognizerIntent);
-                        kbMic.setImageResource(R.drawable.kb_active_mic_btn);
-                        // set the recognition language from the active keyboard
+                        // set the recognition language from the active keyboard, before listening
+                        // starts
                         if (keyboardView.getKeyboard().equals(keyboard_qwerty_hindi)) {
                             mSpeechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "hi-IN");
                         }
                         if (keyboardView.getKeyboard().equals(keyboard_alphabets)) {
                             mSpeechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en");
                         }
+                        mSpeechRecognizer.startListening(mSpeechRecognizerIntent);
+                        kbMic.setImageResource(R.drawable.kb_active_mic_btn);
                         // Caps each mic session at 7 seconds. This is a local handler, separate
                         // from the restart loop.
                         Handler handler = new Handler();
@@ -1356,8 +1364,8 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
             final ArrayList<String> matches = partialResults.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
 
             // After each non-empty partial result the pending check is restarted, so it runs only
-            // after 1 second with no new partials. It then destroys the recognizer once, guarded
-            // by speechResultsFound.
+            // after 1 second with no new partials. It then stops listening once, guarded by
+            // speechResultsFound; stopping, unlike destroying, still delivers the final results.
             if (matches.size() > 0 && matches.get(0) != null && !matches.get(0).trim().isEmpty()) {
 
                 checkForUserPauseAndSpeak.removeCallbacksAndMessages(null);
@@ -1369,7 +1377,7 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
                             return;
                         }
                         speechResultsFound = true;
-                        mSpeechRecognizer.destroy();
+                        mSpeechRecognizer.stopListening();
                     }
                 }, 1000);
             }

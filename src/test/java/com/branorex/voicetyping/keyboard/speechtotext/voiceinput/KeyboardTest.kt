@@ -31,6 +31,7 @@ import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.getMyPref
 import com.google.android.gms.ads.AdView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,6 +45,7 @@ import standin.translate.TranslateStandInServer
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.net.ServerSocket
+import java.time.Duration
 
 /**
  * The keyboard as Android drives it: HindiIME built as a service, an editor's input connection handed
@@ -167,14 +169,24 @@ class KeyboardTest {
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
             .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        val root = startKeyboard()
-        click(root, R.id.kb_mic)
+        startKeyboard()
+        val replaced = ime.mSpeechRecognizer
+        ime.onStartInputView(ime.currentInputEditorInfo, true) // the next input start rebuilds the view
+        assertTrue(shadowOf(replaced).isDestroyed)
+        click(HindiIME.keyboardView.rootView, R.id.kb_mic)
         val recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
         assertEquals("hi-IN", shadowOf(recognizer).lastRecognizerIntent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
+        shadowOf(recognizer).triggerOnPartialResults(Bundle().apply {
+            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("नमस्ते"))
+        })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a pause ends listening, not the recognizer
+        assertFalse(shadowOf(recognizer).isDestroyed)
         shadowOf(recognizer).triggerOnResults(Bundle().apply {
             putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("नमस्ते दोस्त"))
         })
         assertEquals(" नमस्ते दोस्त", editor.text.toString())
+        ime.onDestroy()
+        assertTrue(shadowOf(recognizer).isDestroyed)
     }
 
     @Test

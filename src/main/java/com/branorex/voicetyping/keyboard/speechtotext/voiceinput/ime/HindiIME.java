@@ -207,6 +207,9 @@ public class HindiIME extends MyKeyboardService
     public void onDestroy() {
         super.onDestroy();
         newString.setLength(0);
+        if (mSpeechRecognizer != null) {
+            mSpeechRecognizer.destroy();
+        }
     }
 
 
@@ -242,7 +245,11 @@ public class HindiIME extends MyKeyboardService
 
         try {
             // Recognizer setup failures are only logged. mSpeechRecognizer may then be null, and
-            // setUpKeyboardType below dereferences it.
+            // setUpKeyboardType below dereferences it. The recognizer of the view being replaced is
+            // released first.
+            if (mSpeechRecognizer != null) {
+                mSpeechRecognizer.destroy();
+            }
             mSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
             mSpeechRecognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             mSpeechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, getPackageName());
@@ -1278,18 +1285,17 @@ public class HindiIME extends MyKeyboardService
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
-                    // Listening starts before the language extra is set below, so the extra chosen
-                    // here takes effect on the next start of the recognizer, not this one.
-                    mSpeechRecognizer.startListening(mSpeechRecognizerIntent);
-                    kbMic.setImageResource(R.drawable.kb_active_mic_btn);
                     // The language follows the current layout: hi-IN for the Hindi layout and en
-                    // for the English one. Other layouts keep whatever extra was set last.
+                    // for the English one. Other layouts keep whatever extra was set last. It is
+                    // set before listening starts, so this session uses it.
                     if (keyboardView.getKeyboard().equals(keyboard_qwerty_hindi)) {
                         mSpeechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "hi-IN");
                     }
                     if (keyboardView.getKeyboard().equals(keyboard_alphabets)) {
                         mSpeechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en");
                     }
+                    mSpeechRecognizer.startListening(mSpeechRecognizerIntent);
+                    kbMic.setImageResource(R.drawable.kb_active_mic_btn);
                     // Stop listening after 5 seconds unless the mic was tapped again meanwhile
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -1546,10 +1552,11 @@ public class HindiIME extends MyKeyboardService
                                 if (speechResultsFound)
                                     return;
                                 else {
-                                    // The flag is set once and never cleared here, so after the
-                                    // first pause the recognizer is destroyed a single time.
+                                    // The flag is set once and never cleared here, so only the
+                                    // first pause stops listening. Stopping, unlike destroying,
+                                    // still delivers the final results and keeps the recognizer.
                                     speechResultsFound = true;
-                                    mSpeechRecognizer.destroy();
+                                    mSpeechRecognizer.stopListening();
                                 }
                             }
                         }, 1000);
