@@ -16,7 +16,6 @@ import android.provider.Settings;
 import android.speech.RecognitionListener;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -1097,9 +1096,9 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
     }
 
     /**
-     * Voice results are added to newString, which keeps growing across utterances until the field
-     * is found empty. Typed results rebuild the sentence with the last word replaced and a space
-     * after each word.
+     * Voice results are added to newString, which starts from the field's text at each mic tap and
+     * keeps growing across utterances. Typed results rebuild the sentence with the last word
+     * replaced and a space after each word.
      */
     private void arrangeTextForCommit(String result) {
 
@@ -1131,9 +1130,8 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
 
         clearWholeTextFromCurrentInput();
 
-        // The cursor position is computed after the clear, so it is the length of the field once
-        // emptied.
-        getCurrentInputConnection().commitText(finalTranslatedSentence + " ", getTextFromCurrentInput().length());
+        // A new cursor position of 1 places the cursor after the committed sentence.
+        getCurrentInputConnection().commitText(finalTranslatedSentence + " ", 1);
     }
 
     /**
@@ -1204,11 +1202,11 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
 
                     if (isNetworkConnected()) {
                         isTyping = false;
-                        // An empty field resets the accumulated voice sentence so the next result
-                        // starts fresh.
-                        if (TextUtils.isEmpty(getTextFromCurrentInput())) {
-                            newString.setLength(0);
-                        }
+                        // A translated voice result replaces the whole field with the voice
+                        // sentence, so it starts from the field's text, less the space the last
+                        // such commit left.
+                        newString.setLength(0);
+                        newString.append(getTextFromCurrentInput().replaceAll(" $", ""));
                         // set the recognition language from the active keyboard, before listening
                         // starts
                         if (keyboardView.getKeyboard().equals(keyboard_qwerty_hindi)) {

@@ -185,6 +185,23 @@ class KeyboardTest {
             putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("नमस्ते दोस्त"))
         })
         assertEquals(" नमस्ते दोस्त", editor.text.toString())
+        val server = TranslateStandInServer() // translated, the next result keeps the text before it
+        val realUrl = OnlineTranslation.baseUrl
+        OnlineTranslation.baseUrl = server.start()
+        try {
+            app.getSharedPreferences("mySharedPrefs", 0).edit().putBoolean("transOn", true).commit()
+            press(32, 'क'.code)
+            click(HindiIME.keyboardView.rootView, R.id.kb_mic)
+            shadowOf(recognizer).triggerOnResults(Bundle().apply {
+                putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("नमस्ते"))
+            })
+            waitUntil { editor.text.endsWith("hello ") }
+            assertEquals(" नमस्ते दोस्त क hello ", editor.text.toString())
+            assertEquals(editor.length(), editor.selectionStart)
+        } finally {
+            OnlineTranslation.baseUrl = realUrl
+            server.stop()
+        }
         ime.onDestroy()
         assertTrue(shadowOf(recognizer).isDestroyed)
     }

@@ -19,7 +19,6 @@ import android.provider.Settings;
 import android.speech.RecognitionListener;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -1177,8 +1176,8 @@ public class HindiIME extends MyKeyboardService
 
     private void arrangeTextForCommit(String translatedText) {
         if (isFromVoice) {
-            // Voice results accumulate in newString across calls. It is cleared only when the mic
-            // starts on an empty field, or when the cursor is found to have moved.
+            // Voice results accumulate in newString across calls. It is set to the field's text
+            // when the mic starts, and reset when the cursor is found to have moved.
             newString.append(" ").append(translatedText);
 
             commitTextToCurrentInputConnection(newString.toString());
@@ -1209,9 +1208,8 @@ public class HindiIME extends MyKeyboardService
         // The whole field is cleared first, so the commit below replaces all the text rather than
         // inserting at the cursor.
         clearWholeTextFromCurrentInput();
-        // The new cursor position is the field's length after clearing, which is normally 0. That
-        // places the cursor right after the committed text.
-        getCurrentInputConnection().commitText(finalText + " ", getTextFromCurrentInput().length());
+        // A new cursor position of 1 places the cursor right after the committed text.
+        getCurrentInputConnection().commitText(finalText + " ", 1);
 
     }
 
@@ -1279,9 +1277,10 @@ public class HindiIME extends MyKeyboardService
                     isTyping = false;
                     isSpecking = true;
                     try {
-                        if (TextUtils.isEmpty(getTextFromCurrentInput())) {
-                            newString.setLength(0);
-                        }
+                        // A translated voice result replaces the whole field with newString, so it
+                        // starts from the field's text, less the space the last such commit left.
+                        newString.setLength(0);
+                        newString.append(getTextFromCurrentInput().replaceAll(" $", ""));
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
