@@ -733,9 +733,12 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
                     }
                 } else this.translationStringbuilder.delete(0, this.translationStringbuilder.length());
                 // After the deletes the buffer is rebuilt from the editor's own text, so the
-                // trimming above only matters if this extraction fails. A null extraction here
-                // throws, as et.text is read without a check.
+                // trimming above only matters if this extraction fails; with no extracted text the
+                // trimmed buffer is kept.
                 this.et = this.ic.getExtractedText(new ExtractedTextRequest(), 0);
+                if (this.et == null) {
+                    break;
+                }
                 String stringText = this.et.text.toString();
                 // From here translationStringbuilder mirrors the full field text, and poss and
                 // builderLength describe the cursor within it.
@@ -1253,13 +1256,14 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
                 rightSpinner.setSelection(spinnnerLeftPosition);//left to right
                 break;
             // Closing the panel drops focus from et_text, which sends keys back to the host app.
-            // mComposing is not cleared here.
+            // mComposing is cleared with the panel's text, so backspace reaches the host app.
             case R.id.backButton:
                 isTranslatebuttonPress = false;
                 itemsLayout.setVisibility(View.VISIBLE);
                 translator_items_layout.setVisibility(View.GONE);
                 keyboardView.setKeyboard(keyboard_qwerty_hindi);
                 et_text.setText("");
+                mComposing.setLength(0);
                 et_text.setFocusable(false);
                 break;
             // Opens the translate panel and gives et_text focus; from then on onKey sends typed

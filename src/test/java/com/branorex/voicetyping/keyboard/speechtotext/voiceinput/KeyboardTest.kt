@@ -233,6 +233,10 @@ class KeyboardTest {
             click(root, R.id.ok_btn)
             waitUntil { editor.text.length > 6 }
             assertEquals("hello पानी ", editor.text.toString())
+            press('w'.code) // typed in the box, which is then closed: backspace deletes in the editor
+            click(root, R.id.backButton)
+            press(Keyboard.KEYCODE_DELETE)
+            assertEquals("hello पानी", editor.text.toString())
         } finally {
             OnlineTranslation.baseUrl = realUrl
             server.stop()

@@ -1331,6 +1331,7 @@ public class HindiIME extends MyKeyboardService
                 translator_items_layout.setVisibility(View.GONE);
                 keyboardView.setKeyboard(keyboard_qwerty_hindi);
                 et_text.setText("");
+                mComposing.setLength(0);
                 et_text.setFocusable(false);
 
                 break;

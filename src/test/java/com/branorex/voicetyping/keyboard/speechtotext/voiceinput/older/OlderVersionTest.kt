@@ -1,10 +1,24 @@
 package com.branorex.voicetyping.keyboard.speechtotext.voiceinput.older
 
+import android.Manifest
+import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.inputmethodservice.Keyboard
+import android.os.Binder
+import android.os.Bundle
+import android.os.IBinder
+import android.os.Looper
+import android.speech.SpeechRecognizer
 import android.view.View
+import android.view.inputmethod.BaseInputConnection
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.ImeTracker
+import android.view.inputmethod.InputConnection
+import android.view.inputmethod.InputMethod
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +26,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.Cytatec.Translator.roomDatabase.database.MyDatabase
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.enableKeyboard
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.newtranslation.OnlineTranslation
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.Constants
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.waitUntil
 import com.lantavel.hindikeyboard.FirebaseNotifications.MyFirebaseInstanceIdService
@@ -19,6 +34,7 @@ import com.lantavel.hindikeyboard.R
 import com.lantavel.hindikeyboard.SplashScreenActivity
 import com.lantavel.hindikeyboard.adapters.ConversationAdapter
 import com.lantavel.hindikeyboard.helper.InterstitialAdsSingleton
+import com.lantavel.hindikeyboard.ime.HindiIME
 import com.lantavel.hindikeyboard.models.ConversationModel
 import com.lantavel.hindikeyboard.newActivities.FavouriteActivity
 import com.lantavel.hindikeyboard.newActivities.IndexActivity
@@ -37,8 +53,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import standin.translate.TranslateStandInServer
 
-/** The older version's push handler and its Room favourites. */
+/** The older version's push handler, Room favourites, screens and keyboard. */
 @RunWith(AndroidJUnit4::class)
 class OlderVersionTest {
 
@@ -129,5 +147,61 @@ class OlderVersionTest {
         assertTrue(Constants.isTranslateActivte)
         translator.pause().stop().destroy()
         assertTrue(shadowOf(translator.get().tts).isShutdown)
+    }
+
+    /** The older keyboard, started on [connection] and shown as KeyboardTest starts the program's. */
+    private fun startOlderKeyboard(connection: InputConnection, info: EditorInfo): HindiIME {
+        info.packageName = "com.example.notes"
+        val ime = Robolectric.buildService(HindiIME::class.java).create().get()
+        ime.window.javaClass.getDeclaredMethod("setToken", IBinder::class.java)
+            .apply { isAccessible = true }.invoke(ime.window, Binder())
+        val im = ime.onCreateInputMethodInterface() as InputMethod
+        im.startInput(connection, info)
+        im.showSoftInputWithToken(0, null, Binder(), ImeTracker.Token.empty())
+        shadowOf(Looper.getMainLooper()).idle()
+        return ime
+    }
+
+    @Test
+    fun olderKeyboardDeletesAndTranslatesVoice() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().windowFocusChanged(true).get()
+        val editor = EditText(activity).also { activity.setContentView(it); it.requestFocus() }
+        var ime = startOlderKeyboard(BaseInputConnection(editor, false), EditorInfo()) // gives no extracted text
+        ime.onKey(Keyboard.KEYCODE_DELETE, intArrayOf(Keyboard.KEYCODE_DELETE))
+        val info = EditorInfo()
+        ime = startOlderKeyboard(editor.onCreateInputConnection(info), info)
+        val press = { code: Int -> ime.onKey(code, intArrayOf(code)); shadowOf(Looper.getMainLooper()).idle() }
+        val click = { id: Int -> HindiIME.keyboardView.rootView.findViewById<View>(id)!!.performClick() }
+        press('क'.code)
+        click(R.id.kb_translate) // typed in the translate box, which is then closed: backspace deletes in the editor
+        press('म'.code)
+        click(R.id.backButton)
+        press(Keyboard.KEYCODE_DELETE)
+        assertEquals("", editor.text.toString())
+        val replaced = ime.mSpeechRecognizer
+        ime.onStartInputView(ime.currentInputEditorInfo, true) // the next input start rebuilds the view
+        assertTrue(shadowOf(replaced).isDestroyed)
+
+        val server = TranslateStandInServer() // a translated voice result keeps the typed text
+        val realUrl = OnlineTranslation.baseUrl
+        OnlineTranslation.baseUrl = server.start()
+        try {
+            shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+            activity.getSharedPreferences("mySharedPrefs", 0).edit().putBoolean("transOn", true).commit()
+            press('क'.code)
+            click(R.id.kb_mic)
+            val recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
+            shadowOf(recognizer).triggerOnResults(Bundle().apply {
+                putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("नमस्ते"))
+            })
+            waitUntil { editor.text.endsWith("hello ") }
+            assertEquals("क hello ", editor.text.toString())
+            assertEquals(editor.length(), editor.selectionStart)
+            ime.onDestroy()
+            assertTrue(shadowOf(recognizer).isDestroyed)
+        } finally {
+            OnlineTranslation.baseUrl = realUrl
+            server.stop()
+        }
     }
 }
