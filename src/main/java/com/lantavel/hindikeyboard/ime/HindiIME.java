@@ -981,13 +981,11 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
     }
 
     /**
-     * The new cursor position passed is the text length. With a value above zero the cursor is
-     * placed relative to the end of the inserted text, so the length moves it past the end, as far
-     * as the field allows.
+     * The new cursor position passed is 1, which places the cursor right after the inserted text.
      */
     private void commitTyped(InputConnection inputConnection) {
         if (inputStringbuilder.length() > 0) {
-            inputConnection.commitText(inputStringbuilder, inputStringbuilder.length());
+            inputConnection.commitText(inputStringbuilder, 1);
             inputStringbuilder.setLength(0);
         }
     }
@@ -1199,7 +1197,7 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
                 break;
             case R.id.kb_mic:
 
-                // Without the microphone permission an app-settings intent is built here;
+                // Without the microphone permission the app's settings page is opened;
                 // listening is not attempted.
                 if (ContextCompat.checkSelfPermission(HindiIME.this, android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
 
@@ -1240,6 +1238,7 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                     intent.setData(Uri.parse("package:" + getPackageName()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
                 }
 
                 break;
@@ -1415,7 +1414,7 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
                         if (keyboardbg == 0) {
                             kbMic.setImageResource(R.drawable.ic_mic_dark);
                         } else if (keyboardbg == 1) {
-                            kbMic.setImageResource(R.drawable.ic_mic_dark);
+                            kbMic.setImageResource(R.drawable.ic_mic_light);
                         } else if (keyboardbg == 2) {
                             kbMic.setImageResource(R.drawable.ic_mic_funky);
                         } else if (keyboardbg == 3) {
@@ -1459,12 +1458,12 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
 
 
     /**
-     * Builds a GET query with the language codes taken from the spinners. Only spaces are escaped
-     * in the text. Any exception comes back as its string form instead of being thrown.
+     * Builds a GET query with the language codes taken from the spinners. The text is URI-encoded.
+     * Any exception comes back as its string form instead of being thrown.
      */
     public String translateText(String text, String sourceLangCode, String targetLangCode) throws ExecutionException, InterruptedException {
         try {
-            url = "https://translate.googleapis.com/translate_a/single?client=gtx&sl=" + sourceLangCode + "&tl=" + targetLangCode + "&dt=t&q=" + text.trim().replace(" ", "%20") + "&ie=UTF-8&oe=UTF-8";
+            url = "https://translate.googleapis.com/translate_a/single?client=gtx&sl=" + sourceLangCode + "&tl=" + targetLangCode + "&dt=t&q=" + Uri.encode(text.trim()) + "&ie=UTF-8&oe=UTF-8";
 
             HindiIME.OkHttpHandler okHttpHandler = new HindiIME.OkHttpHandler();
             // The keyboard does not wait for the request: onPostExecute commits the result when

@@ -343,11 +343,14 @@ public class HindiIME extends MyKeyboardService
         theme = sharepref.getBoolean(PrefKeys.INSTANCE.isKeyboardThemeSelected(), false);
         themebg = Uri.parse(URI);
         // Loads a custom background image from the stored URI. A missing file falls back to a
-        // bundled drawable, while an out-of-memory error leaves d unchanged.
-        try {
-            d = Drawable.createFromStream(this.getContentResolver().openInputStream(themebg), themebg.toString());
+        // bundled drawable, while an out-of-memory error leaves d unchanged. The stream is closed
+        // once read.
+        try (InputStream themeStream = this.getContentResolver().openInputStream(themebg)) {
+            d = Drawable.createFromStream(themeStream, themebg.toString());
         } catch (FileNotFoundException e) {
             d = this.getResources().getDrawable(R.drawable.ic_baseline_person_24);
+        } catch (IOException e) {
+            e.printStackTrace();
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         }
@@ -1063,12 +1066,12 @@ public class HindiIME extends MyKeyboardService
     }
 
     /**
-     * The new cursor position passed to commitText equals the text length, so the cursor ends
-     * after the inserted text. The buffer is cleared after each commit.
+     * The new cursor position passed to commitText is 1, so the cursor ends right after the
+     * inserted text. The buffer is cleared after each commit.
      */
     private void commitTyped(InputConnection inputConnection) {
         if (this.inputStringbuilder.length() > 0) {
-            inputConnection.commitText(this.inputStringbuilder, this.inputStringbuilder.length());
+            inputConnection.commitText(this.inputStringbuilder, 1);
             this.inputStringbuilder.setLength(0);
         }
     }
@@ -1594,7 +1597,7 @@ public class HindiIME extends MyKeyboardService
                         if (keyboardbg == 0){
                            kbMic.setImageResource(R.drawable.ic_mic_dark);
                         }else if (keyboardbg == 1){
-                           kbMic.setImageResource(R.drawable.ic_mic_dark);
+                           kbMic.setImageResource(R.drawable.ic_mic_light);
                         }else if (keyboardbg == 2){
                             kbMic.setImageResource(R.drawable.ic_mic_funky);
                         }else if (keyboardbg == 3){
@@ -1961,7 +1964,7 @@ public class HindiIME extends MyKeyboardService
         if (keyboardbg == 0){
             kbMic.setImageResource(R.drawable.ic_mic_dark);
         }else if (keyboardbg == 1){
-            kbMic.setImageResource(R.drawable.ic_mic_dark);
+            kbMic.setImageResource(R.drawable.ic_mic_light);
         }else if (keyboardbg == 2){
             kbMic.setImageResource(R.drawable.ic_mic_funky);
         }else if (keyboardbg == 3){
