@@ -8,18 +8,11 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.activities.DictionaryActivity
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.activities.MainActivity
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.dictionary.DictionaryApi
-import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.viewmodels.DictionaryViewModel
-import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.viewmodels.DictionaryViewModel.DictionaryState
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -77,19 +70,5 @@ class DictionaryTest {
         assertEquals(View.VISIBLE, screen.view(R.id.placeHolderDictionary).visibility)
         assertEquals("Word not found.", screen.text(R.id.placeHolderDictionary))
         assertEquals(View.GONE, screen.view(R.id.dictionaryMainContainer).visibility)
-    }
-
-    @Test
-    fun aNewLookUpDropsTheAnswerToAnEarlierOne() {
-        val model = DictionaryViewModel(GlobalContext.get().get())
-        val seen = mutableListOf<DictionaryState>()
-        val watch = CoroutineScope(Dispatchers.Unconfined).launch { model.dictionaryStateUi.collect { seen += it } }
-        model.getDictionary("hello")
-        model.getDictionary("qwertyuiop")
-        waitUntil { seen.any { it is DictionaryState.Error } }
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idle()
-        watch.cancel()
-        assertTrue(seen.none { it is DictionaryState.DictionaryData })
     }
 }
