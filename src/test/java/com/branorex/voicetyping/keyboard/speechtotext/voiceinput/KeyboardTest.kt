@@ -8,16 +8,12 @@ import android.inputmethodservice.Keyboard
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.Binder
 import android.os.Bundle
-import android.os.IBinder
 import android.os.Looper
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.ImeTracker
-import android.view.inputmethod.InputMethod
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -80,14 +76,7 @@ class KeyboardTest {
         val info = EditorInfo()
         val connection = editor.onCreateInputConnection(info)
         info.packageName = editorPackage
-        ime = Robolectric.buildService(HindiIME::class.java).create().get()
-        // The window token the system gives the keyboard's window (Robolectric cannot attach one)
-        ime.window.javaClass.getDeclaredMethod("setToken", IBinder::class.java)
-            .apply { isAccessible = true }.invoke(ime.window, Binder())
-        val im = ime.onCreateInputMethodInterface() as InputMethod
-        im.startInput(connection, info)
-        im.showSoftInputWithToken(0, null, Binder(), ImeTracker.Token.empty())
-        shadowOf(Looper.getMainLooper()).idle()
+        ime = startInputMethod(HindiIME::class.java, connection, info)
         return HindiIME.keyboardView.rootView
     }
 

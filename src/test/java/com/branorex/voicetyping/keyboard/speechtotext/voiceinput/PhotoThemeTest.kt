@@ -110,7 +110,6 @@ class PhotoThemeTest {
         assertTrue(getMyPreferences(app).getBoolean(PrefKeys.isKeyboardThemeSelected, false))
         grid.pause().resume()
         waitUntil { adapter.getCurrentListSize()?.size == 2 }
-        screenshot(themes, "photo-themes-delete")
         delete("file:///theme.png")
 
         waitUntil { storedThemes().isEmpty() && themes.findViewById<View>(R.id.layout_main)!!.visibility == View.VISIBLE }

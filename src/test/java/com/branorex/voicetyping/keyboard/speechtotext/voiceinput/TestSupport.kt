@@ -4,11 +4,20 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.inputmethodservice.InputMethodService
+import android.os.Binder
+import android.os.IBinder
+import android.os.Looper
 import android.provider.Settings
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.ImeTracker
+import android.view.inputmethod.InputConnection
+import android.view.inputmethod.InputMethod
 import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.test.core.app.ApplicationProvider
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.ime.HindiIME
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -21,6 +30,19 @@ fun enableKeyboard(chosen: Boolean) {
     if (chosen) {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, info.id)
     }
+}
+
+/** Builds the keyboard [service], starts it on [connection] and shows its window, as the system does. */
+fun <T : InputMethodService> startInputMethod(service: Class<T>, connection: InputConnection, info: EditorInfo): T {
+    val ime = Robolectric.buildService(service).create().get()
+    // The window token the system gives the keyboard's window (Robolectric cannot attach one)
+    ime.window.javaClass.getDeclaredMethod("setToken", IBinder::class.java)
+        .apply { isAccessible = true }.invoke(ime.window, Binder())
+    val im = ime.onCreateInputMethodInterface() as InputMethod
+    im.startInput(connection, info)
+    im.showSoftInputWithToken(0, null, Binder(), ImeTracker.Token.empty())
+    shadowOf(Looper.getMainLooper()).idle()
+    return ime
 }
 
 /** Saves what the activity's window shows as target/screenshots/<name>.png. */

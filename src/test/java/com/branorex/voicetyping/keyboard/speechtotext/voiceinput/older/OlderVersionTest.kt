@@ -7,17 +7,13 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.inputmethodservice.Keyboard
-import android.os.Binder
 import android.os.Bundle
-import android.os.IBinder
 import android.os.Looper
 import android.speech.SpeechRecognizer
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.ImeTracker
 import android.view.inputmethod.InputConnection
-import android.view.inputmethod.InputMethod
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -27,6 +23,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.Cytatec.Translator.roomDatabase.database.MyDatabase
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.enableKeyboard
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.newtranslation.OnlineTranslation
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.startInputMethod
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.Constants
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.waitUntil
 import com.lantavel.hindikeyboard.FirebaseNotifications.MyFirebaseInstanceIdService
@@ -152,14 +149,7 @@ class OlderVersionTest {
     /** The older keyboard, started on [connection] and shown as KeyboardTest starts the program's. */
     private fun startOlderKeyboard(connection: InputConnection, info: EditorInfo): HindiIME {
         info.packageName = "com.example.notes"
-        val ime = Robolectric.buildService(HindiIME::class.java).create().get()
-        ime.window.javaClass.getDeclaredMethod("setToken", IBinder::class.java)
-            .apply { isAccessible = true }.invoke(ime.window, Binder())
-        val im = ime.onCreateInputMethodInterface() as InputMethod
-        im.startInput(connection, info)
-        im.showSoftInputWithToken(0, null, Binder(), ImeTracker.Token.empty())
-        shadowOf(Looper.getMainLooper()).idle()
-        return ime
+        return startInputMethod(HindiIME::class.java, connection, info)
     }
 
     @Test
