@@ -30,8 +30,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.ViewHolder
         View viewItem = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.theme_list_item, parent, false
         );
-        ViewHolder holder = new ViewHolder(viewItem);
-        return holder;
+        return new ViewHolder(viewItem);
     }
 
     @Override

@@ -109,21 +109,20 @@ fun RecyclerView.adapterAndManager(adapter: RecyclerView.Adapter<RecyclerView.Vi
 }
 
 fun Activity.makeStatusBarTransparent() {
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         window.apply {
-            val w = this
             // This flag must be set before statusBarColor takes effect; without it the transparent
             // colour below is ignored.
-            w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             // Light status bar icons exist only from API 23, so older versions get fullscreen
             // layout alone and keep light icons.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Assigning replaces any systemUiVisibility flags set earlier rather than adding
                 // to them.
-                w.decorView.systemUiVisibility =
+                decorView.systemUiVisibility =
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             } else {
-                w.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             }
             statusBarColor = Color.TRANSPARENT
         }
@@ -131,8 +130,6 @@ fun Activity.makeStatusBarTransparent() {
 }
 
 fun Activity.showCustomToast() {
-    //set up the inflater
-    val layoutInflater = layoutInflater
     // A null parent means the layout's root layout parameters are dropped; the toast sizes the
     // view itself.
     val view = layoutInflater.inflate(R.layout.custom_delete_toast,null)
