@@ -53,7 +53,7 @@ public class MyApplication extends Application implements LifecycleObserver, Ins
     }
 
     @Override
-    public void onInstallReferrerSetupFinished(int i) {
+    public void onInstallReferrerSetupFinished(int responseCode) {
         referrerClient.endConnection();
 
     }

@@ -113,18 +113,18 @@ class ConversationAdapter(
          * adapterPosition is read at click time, so the current item is reported even after the
          * list shifts.
          */
-        override fun onClick(p0: View?) {
+        override fun onClick(clickedView: View?) {
             conversationActionClick.onConversationActionCLick(
                 this,
                 conversationList[adapterPosition],
-                p0!!.id
+                clickedView!!.id
             )
         }
 
         // Keeps the list from taking the touch so the text can scroll inside its row
-        override fun onTouch(p0: View?, p1: MotionEvent?): Boolean {
+        override fun onTouch(touchedView: View?, event: MotionEvent?): Boolean {
             // Without this the list would steal vertical drags and the text could not scroll.
-            p0?.parent?.requestDisallowInterceptTouchEvent(true)
+            touchedView?.parent?.requestDisallowInterceptTouchEvent(true)
             // Returning false lets the text view still handle the touch itself.
             return false
         }

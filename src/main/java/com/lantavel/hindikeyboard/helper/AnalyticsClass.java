@@ -23,10 +23,10 @@ public class AnalyticsClass {
     }
 
     /**
-     * The parameter named Context is the activity the screen name is attached to; the screen class
-     * is left for Firebase to fill in.
+     * The screen name is attached to the given activity; the screen class is left for Firebase to
+     * fill in.
      */
-    public void sendScreenAnalytics(Activity Context, String screenName) {
-        firebaseAnalytics.setCurrentScreen(Context, screenName, null);
+    public void sendScreenAnalytics(Activity activity, String screenName) {
+        firebaseAnalytics.setCurrentScreen(activity, screenName, null);
     }
 }

@@ -133,10 +133,10 @@ class TextTranslatorActivity : ListenersActivity() {
      * Callback that receives the translated string, possibly null, and shows it before speaking
      * it.
      */
-    override fun text(string: String?) {
+    override fun text(translatedText: String?) {
         showClickAds(2)
-        findViewById<TextView>(R.id.outputTextTranslator).text = string
-        speakText(tts, string)
+        findViewById<TextView>(R.id.outputTextTranslator).text = translatedText
+        speakText(tts, translatedText)
         sendEventAnalytics("translation", "complete")
     }
 

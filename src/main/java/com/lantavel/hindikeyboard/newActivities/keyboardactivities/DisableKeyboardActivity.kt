@@ -44,10 +44,10 @@ class DisableKeyboardActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        val intent = IntentFilter("android.intent.action.INPUT_METHOD_CHANGED")
+        val intentFilter = IntentFilter("android.intent.action.INPUT_METHOD_CHANGED")
         // Registered in onStart and unregistered in onStop, so changes are only watched while the
         // screen is visible.
-        registerReceiver(mybroadcast, intent)
+        registerReceiver(mybroadcast, intentFilter)
     }
 
     override fun onPause() {
