@@ -216,8 +216,8 @@ class SpeakAndTranslateActivity : ListenersActivity() {
 
     private lateinit var adapterInputlangCode: String
     private lateinit var adapterOutputlangCode: String
-    private var adInputflagId: Int? = null
-    private var adOutputFlagId: Int? = null
+    private var adapterInputFlagId: Int? = null
+    private var adapterOutputFlagId: Int? = null
 
     override fun onConversationActionCLick(
         viewHolder: RecyclerView.ViewHolder,
@@ -238,8 +238,8 @@ class SpeakAndTranslateActivity : ListenersActivity() {
         // back later through ontextChange, which has no reference to the row.
         adapterInputlangCode = conversationModel.inputLangCode
         adapterOutputlangCode = conversationModel.outputLangCode
-        adInputflagId = conversationModel.inputFlagId
-        adOutputFlagId = conversationModel.outputFlagId
+        adapterInputFlagId = conversationModel.inputFlagId
+        adapterOutputFlagId = conversationModel.outputFlagId
         adapPos = conversationViewHolder.adapterPosition
         when (viewId) {
             R.id.conv_drop_down -> {
@@ -308,7 +308,7 @@ class SpeakAndTranslateActivity : ListenersActivity() {
                     // The edited row is replaced in place at the saved position with the new text
                     // and translation, and only that item is redrawn.
                     conversationList[adapPos!!] =
-                        ConversationModel(adInputflagId!!, adOutputFlagId!!, text, translatedText!!)
+                        ConversationModel(adapterInputFlagId!!, adapterOutputFlagId!!, text, translatedText!!)
                     tts.speakText(translatedText)
                     conversationAdapter.notifyItemChanged(adapPos!!)
                     sendEventAnalytics("Speak and translate edit dialog traslation", "successful")
