@@ -50,9 +50,9 @@ fun Context.showToast(msg : String, length : Int = Toast.LENGTH_SHORT) {
     Toast.makeText(applicationContext, msg, length).show()
 }
 
-fun AppCompatActivity.setUpActionBar(s: String, back: Boolean = false) {
+fun AppCompatActivity.setUpActionBar(titleText: String, back: Boolean = false) {
     supportActionBar?.apply {
-        title = s
+        title = titleText
         // The up arrow follows the back parameter; home display is always enabled.
         setDisplayHomeAsUpEnabled(back)
         setDisplayShowHomeEnabled(true)
