@@ -386,7 +386,7 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
      * layout must be reapplied each time.
      */
     private void defaultTheme() {
-        keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardDefault);
+        keyboardView = parent.findViewById(R.id.keyboardDefault);
         keyboardView.setKeyboard(keyboard_qwerty_hindi);
         keyboardView.setPreviewEnabled(false);
         keyboardView.setOnKeyboardActionListener(this);
@@ -432,7 +432,7 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
      */
     private void firstTheme() {
 
-        keyboardView = (KeyboardView) parent.findViewById(R.id.keyboard);
+        keyboardView = parent.findViewById(R.id.keyboard);
         keyboardView.setKeyboard(keyboard_qwerty_hindi);
         keyboardView.setPreviewEnabled(false);
         keyboardView.setOnKeyboardActionListener(this);
@@ -469,7 +469,7 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
      * Theme 1: light grey.
      */
     private void secondTheme() {
-        keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardLightGrey);
+        keyboardView = parent.findViewById(R.id.keyboardLightGrey);
         keyboardView.setKeyboard(keyboard_qwerty_hindi);
         keyboardView.setPreviewEnabled(false);
         keyboardView.setOnKeyboardActionListener(this);
@@ -506,7 +506,7 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
      * Theme 2: funky.
      */
     private void thirdTheme() {
-        keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardFunky);
+        keyboardView = parent.findViewById(R.id.keyboardFunky);
         keyboardView.setKeyboard(keyboard_qwerty_hindi);
         keyboardView.setPreviewEnabled(false);
         keyboardView.setOnKeyboardActionListener(this);
@@ -544,7 +544,7 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
      * Theme 3: cyan; this is the only theme with a white translator bar.
      */
     private void fourTheme() {
-        keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardStrongCyan);
+        keyboardView = parent.findViewById(R.id.keyboardStrongCyan);
         keyboardView.setKeyboard(keyboard_qwerty_hindi);
         keyboardView.setPreviewEnabled(false);
         keyboardView.setOnKeyboardActionListener(this);
@@ -583,7 +583,7 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
      * Theme 4: purple; the caps key gets its "on" drawable in this theme.
      */
     private void fiveTheme() {
-        keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardGreyishPurple);
+        keyboardView = parent.findViewById(R.id.keyboardGreyishPurple);
         keyboardView.setKeyboard(keyboard_qwerty_hindi);
         keyboardView.setPreviewEnabled(false);
         keyboardView.setOnKeyboardActionListener(this);
@@ -622,7 +622,7 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
      * Theme 5: peach.
      */
     private void sixTheme() {
-        keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardPeach);
+        keyboardView = parent.findViewById(R.id.keyboardPeach);
         keyboardView.setKeyboard(keyboard_qwerty_hindi);
         keyboardView.setPreviewEnabled(false);
         keyboardView.setOnKeyboardActionListener(this);

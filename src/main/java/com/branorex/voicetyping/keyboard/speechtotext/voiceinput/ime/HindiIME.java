@@ -278,8 +278,8 @@ public class HindiIME extends MyKeyboardService
     }
 
     private void initilizeKeyboardActions() {
-        rl_keyboardMain = (RelativeLayout) parent.findViewById(R.id.rl_keyboard_mainlayout);
-        parent_layout = (RelativeLayout) parent.findViewById(R.id.parent_layout);
+        rl_keyboardMain = parent.findViewById(R.id.rl_keyboard_mainlayout);
+        parent_layout = parent.findViewById(R.id.parent_layout);
 
         // keyboardBgIds is indexed by themePosition, so the value stored in "selectedPos" must
         // stay within that array's bounds.
@@ -301,24 +301,24 @@ public class HindiIME extends MyKeyboardService
 
         // keyboardIds and themePosition come from the superclass and preferences. themePosition is
         // read further down, so this lookup uses the value already held in the field.
-        keyboardView = (KeyboardView) parent.findViewById(keyboardIds[themePosition]);
+        keyboardView = parent.findViewById(keyboardIds[themePosition]);
 
-        itemsLayout = (LinearLayout) parent.findViewById(R.id.items_layout);
+        itemsLayout = parent.findViewById(R.id.items_layout);
 
-        themesLayout = (LinearLayout) parent.findViewById(R.id.themesLayout);
-        et_text = (EditText) parent.findViewById(R.id.et_text);
-        main_fram = (FrameLayout) parent.findViewById(R.id.adView);
+        themesLayout = parent.findViewById(R.id.themesLayout);
+        et_text = parent.findViewById(R.id.et_text);
+        main_fram = parent.findViewById(R.id.adView);
 
-        leftSpinner = (Spinner) parent.findViewById(R.id.leftSpinner);
-        rightSpinner = (Spinner) parent.findViewById(R.id.rightSpinner);
-        swapBtn = (ImageView) parent.findViewById(R.id.swapBtn);
-        kbEmoji = (ImageView) parent.findViewById(R.id.kb_emoji);
-        kbTranslator = (ImageView) parent.findViewById(R.id.kb_translate);
-        kbMic = (ImageView) parent.findViewById(R.id.kb_mic);
-        kbThemes = (ImageView) parent.findViewById(R.id.kb_themes);
-        closeBtn = (ImageView) parent.findViewById(R.id.backButton);
-        translator_items_layout = (ConstraintLayout) parent.findViewById(R.id.translator_items_layout);
-        ok_btn = (ImageView) parent.findViewById(R.id.ok_btn);
+        leftSpinner = parent.findViewById(R.id.leftSpinner);
+        rightSpinner = parent.findViewById(R.id.rightSpinner);
+        swapBtn = parent.findViewById(R.id.swapBtn);
+        kbEmoji = parent.findViewById(R.id.kb_emoji);
+        kbTranslator = parent.findViewById(R.id.kb_translate);
+        kbMic = parent.findViewById(R.id.kb_mic);
+        kbThemes = parent.findViewById(R.id.kb_themes);
+        closeBtn = parent.findViewById(R.id.backButton);
+        translator_items_layout = parent.findViewById(R.id.translator_items_layout);
+        ok_btn = parent.findViewById(R.id.ok_btn);
         sharedPreferences = getSharedPreferences("mySharedPrefs",
                 MODE_PRIVATE);
         // themePosition is read from "mySharedPrefs", while the theme that is shown is read from
@@ -336,7 +336,7 @@ public class HindiIME extends MyKeyboardService
         keyboard_symbols_shift = new Keyboard(this, R.xml.symbols_shift);
         keyboard_hindi_shift = new Keyboard(this, R.xml.more_hindi_alphabets);
         keyboard_alphabets = new Keyboard(this, R.xml.english_alphabets);
-        backTheme = (ImageView) parent.findViewById(R.id.backTheme);
+        backTheme = parent.findViewById(R.id.backTheme);
         keyboard_eng_shift = new Keyboard(this, R.xml.qwerty_english_shift);
         sharepref = AppExtsKt.getMyPreferences(this);
         URI = sharepref.getString(PrefKeys.INSTANCE.getKeyboardThemeURI(), "");
@@ -356,7 +356,7 @@ public class HindiIME extends MyKeyboardService
         }
 
 
-        recyclerView = (RecyclerView) parent.findViewById(R.id.simplerecyclerView);
+        recyclerView = parent.findViewById(R.id.simplerecyclerView);
         customAdapter = new CustomAdapter(getApplicationContext(), logos, new CustomAdapter.Themes() {
             @Override
             public void setTheme(int pos) {
@@ -440,7 +440,7 @@ public class HindiIME extends MyKeyboardService
      * and the Hindi layout must therefore be set again on the new view.
      */
     private void defaultTheme() {
-        keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardDefault);
+        keyboardView = parent.findViewById(R.id.keyboardDefault);
         keyboardView.setKeyboard(keyboard_qwerty_hindi);
         keyboardView.setPreviewEnabled(false);
         keyboardView.setOnKeyboardActionListener(this);
@@ -482,7 +482,7 @@ public class HindiIME extends MyKeyboardService
     }
 
     private void firstTheme() {
-        keyboardView = (KeyboardView) parent.findViewById(R.id.keyboard);
+        keyboardView = parent.findViewById(R.id.keyboard);
         keyboardView.setKeyboard(keyboard_qwerty_hindi);
         keyboardView.setPreviewEnabled(false);
         keyboardView.setOnKeyboardActionListener(this);
@@ -521,7 +521,7 @@ public class HindiIME extends MyKeyboardService
     }
 
     private void secondTheme() {
-        keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardLightGrey);
+        keyboardView = parent.findViewById(R.id.keyboardLightGrey);
         keyboardView.setKeyboard(keyboard_qwerty_hindi);
         keyboardView.setPreviewEnabled(false);
         keyboardView.setOnKeyboardActionListener(this);
@@ -560,7 +560,7 @@ public class HindiIME extends MyKeyboardService
     }
 
     private void thirdTheme() {
-        keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardFunky);
+        keyboardView = parent.findViewById(R.id.keyboardFunky);
         keyboardView.setKeyboard(keyboard_qwerty_hindi);
         keyboardView.setPreviewEnabled(false);
         keyboardView.setOnKeyboardActionListener(this);
@@ -599,7 +599,7 @@ public class HindiIME extends MyKeyboardService
     }
 
     private void fourTheme() {
-        keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardStrongCyan);
+        keyboardView = parent.findViewById(R.id.keyboardStrongCyan);
         keyboardView.setKeyboard(keyboard_qwerty_hindi);
         keyboardView.setPreviewEnabled(false);
         keyboardView.setOnKeyboardActionListener(this);
@@ -638,7 +638,7 @@ public class HindiIME extends MyKeyboardService
     }
 
     private void fiveTheme() {
-        keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardGreyishPurple);
+        keyboardView = parent.findViewById(R.id.keyboardGreyishPurple);
         keyboardView.setKeyboard(keyboard_qwerty_hindi);
         keyboardView.setPreviewEnabled(false);
         keyboardView.setOnKeyboardActionListener(this);
@@ -677,7 +677,7 @@ public class HindiIME extends MyKeyboardService
     }
 
     private void sixTheme() {
-        keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardPeach);
+        keyboardView = parent.findViewById(R.id.keyboardPeach);
         keyboardView.setKeyboard(keyboard_qwerty_hindi);
         keyboardView.setPreviewEnabled(false);
         keyboardView.setOnKeyboardActionListener(this);
