@@ -133,7 +133,7 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
     String inputCode;
     String outputCode;
     Handler checkForUserPauseAndSpeak = new Handler();
-    Boolean speechResultsFound = Boolean.valueOf(false);
+    Boolean speechResultsFound = false;
     private String url = "";
     String translatetoText = "";
     private final StringBuilder mComposing = new StringBuilder();
@@ -775,17 +775,17 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
                     changeNumericShiftIcons();
                 }
                 break;
-            case -3:
+            case Keyboard.KEYCODE_CANCEL:
                 keyboardView.setKeyboard(keyboard_urdu);
                 break;
-            case -2:
+            case Keyboard.KEYCODE_MODE_CHANGE:
                 keyboardView.setKeyboard(keyboard_symbols);
                 changeNumericIcons();
 
                 break;
             // Shift only acts on the two English layouts; on any other layout the key is ignored.
             // The caps flag also drives upper-casing of letters in the default branch.
-            case -1:
+            case Keyboard.KEYCODE_SHIFT:
                 // equals on Keyboard is object identity here, so the check compares against the
                 // exact instances created in initializeKeyboards.
                 if (keyboardView.getKeyboard().equals(keyboard_alphabets) || keyboardView.getKeyboard().equals(keyboard_eng_shift)) {
