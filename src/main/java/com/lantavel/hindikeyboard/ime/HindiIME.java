@@ -725,9 +725,9 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
                     }
                 } else this.inputStringbuilder.delete(0, this.inputStringbuilder.length());
                 if (this.translationStringbuilder.length() > 0) {
-                    String tempString2 = this.translationStringbuilder.toString().substring(0, this.translationStringbuilder.length() - 1);
+                    String tempString = this.translationStringbuilder.toString().substring(0, this.translationStringbuilder.length() - 1);
                     this.translationStringbuilder.delete(0, this.translationStringbuilder.length());
-                    this.translationStringbuilder.append(tempString2);
+                    this.translationStringbuilder.append(tempString);
                     if (this.translationStringbuilder.length() != 0) {
                         this.translationStringbuilder.setLength(this.translationStringbuilder.length() - 1);
                     }
@@ -1004,7 +1004,7 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
         translation.runTranslation(text, targetLanguageCode, sourceLanguageCode);
         translation.setTranslationComplete(new Translation.TranslationComplete() {
             @Override
-            public void translationCompleted(String result, String info) {
+            public void translationCompleted(String result, String language) {
                 // The translation callback reports a network failure as the string "0"; any other
                 // value is treated as translated text.
                 if (result.equals("0")) {
@@ -1139,10 +1139,10 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
      * Deletes everything before and after the cursor, each side capped at the field length.
      */
     public void clearWholeTextFromCurrentInput() {
-        int l1 = getTextFromCurrentInput().length();
-        CharSequence issueBefore = getCurrentInputConnection().getTextBeforeCursor(l1, 0);
-        CharSequence issueAfter = getCurrentInputConnection().getTextAfterCursor(l1, 0);
-        getCurrentInputConnection().deleteSurroundingText(issueBefore.length(), issueAfter.length());
+        int textLength = getTextFromCurrentInput().length();
+        CharSequence textBeforeCursor = getCurrentInputConnection().getTextBeforeCursor(textLength, 0);
+        CharSequence textAfterCursor = getCurrentInputConnection().getTextAfterCursor(textLength, 0);
+        getCurrentInputConnection().deleteSurroundingText(textBeforeCursor.length(), textAfterCursor.length());
     }
 
 
@@ -1576,7 +1576,7 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
         leftSpinner.setSelection(25);
         leftSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
                 // Both branches set black, so whiteSpinnerTextView has no visible effect here.
                 // getChildAt(0) is the selected item's view.
@@ -1587,9 +1587,9 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
                 }
                 // country_code lines up index for index with country, so the chosen position gives
                 // the language code.
-                inputCode = country_code[i];
+                inputCode = country_code[position];
                 spinnnerLeftName = Arrays.toString(country);
-                spinnnerLeftPosition = i;
+                spinnnerLeftPosition = position;
             }
 
             @Override
@@ -1603,15 +1603,15 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
 
     private void spinner_output() {
         try {
-            ArrayAdapter<String> adapter1 = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, country);
-            adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, country);
+            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-            rightSpinner.setAdapter(adapter1);
+            rightSpinner.setAdapter(adapter);
             rightSpinner.setSelection(15);
 
             rightSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
                     if (whiteSpinnerTextView) {
                         ((TextView) rightSpinner.getChildAt(0)).setTextColor(getResources().getColor(R.color.black));
@@ -1620,9 +1620,9 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
 
                     }
 
-                    outputCode = country_code[i];
+                    outputCode = country_code[position];
                     spinnnerRightName = Arrays.toString(country);
-                    spinnerRightPosition = i;
+                    spinnerRightPosition = position;
                 }
 
                 @Override

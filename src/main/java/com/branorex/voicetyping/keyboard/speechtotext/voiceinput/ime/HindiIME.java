@@ -113,7 +113,7 @@ public class HindiIME extends MyKeyboardService
     private boolean IsSttActive;
     long mLastClickTimeSpk;
     private int spinnnerLeftPosition, spinnerRightPosition;
-    Drawable d;
+    Drawable themeDrawable;
     private String spinnnerLeftName;
     private String spinnnerRightName;
     Boolean theme;
@@ -343,12 +343,12 @@ public class HindiIME extends MyKeyboardService
         theme = sharepref.getBoolean(PrefKeys.INSTANCE.isKeyboardThemeSelected(), false);
         themebg = Uri.parse(URI);
         // Loads a custom background image from the stored URI. A missing file falls back to a
-        // bundled drawable, while an out-of-memory error leaves d unchanged. The stream is closed
-        // once read.
+        // bundled drawable, while an out-of-memory error leaves themeDrawable unchanged. The stream
+        // is closed once read.
         try (InputStream themeStream = this.getContentResolver().openInputStream(themebg)) {
-            d = Drawable.createFromStream(themeStream, themebg.toString());
+            themeDrawable = Drawable.createFromStream(themeStream, themebg.toString());
         } catch (FileNotFoundException e) {
-            d = this.getResources().getDrawable(R.drawable.ic_baseline_person_24);
+            themeDrawable = this.getResources().getDrawable(R.drawable.ic_baseline_person_24);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (OutOfMemoryError e) {
@@ -446,7 +446,7 @@ public class HindiIME extends MyKeyboardService
         keyboardView.setOnKeyboardActionListener(this);
         // With a custom theme image selected, it replaces the solid colour of the theme.
         if (theme) {
-            keyboardView.setBackground(d);
+            keyboardView.setBackground(themeDrawable);
         } else {
             keyboardView.setBackgroundResource(R.color.white);
         }
@@ -487,7 +487,7 @@ public class HindiIME extends MyKeyboardService
         keyboardView.setPreviewEnabled(false);
         keyboardView.setOnKeyboardActionListener(this);
         if (theme) {
-            keyboardView.setBackground(d);
+            keyboardView.setBackground(themeDrawable);
         } else {
             keyboardView.setBackgroundResource(R.color.darkish);
         }
@@ -526,7 +526,7 @@ public class HindiIME extends MyKeyboardService
         keyboardView.setPreviewEnabled(false);
         keyboardView.setOnKeyboardActionListener(this);
         if (theme) {
-            keyboardView.setBackground(d);
+            keyboardView.setBackground(themeDrawable);
         } else {
             keyboardView.setBackgroundResource(R.color.keybg);
         }
@@ -565,7 +565,7 @@ public class HindiIME extends MyKeyboardService
         keyboardView.setPreviewEnabled(false);
         keyboardView.setOnKeyboardActionListener(this);
         if (theme) {
-            keyboardView.setBackground(d);
+            keyboardView.setBackground(themeDrawable);
         } else {
             keyboardView.setBackgroundResource(R.color.keybg);
         }
@@ -604,7 +604,7 @@ public class HindiIME extends MyKeyboardService
         keyboardView.setPreviewEnabled(false);
         keyboardView.setOnKeyboardActionListener(this);
         if (theme) {
-            keyboardView.setBackground(d);
+            keyboardView.setBackground(themeDrawable);
         } else {
             keyboardView.setBackgroundResource(R.color.cyanbg);
         }
@@ -643,7 +643,7 @@ public class HindiIME extends MyKeyboardService
         keyboardView.setPreviewEnabled(false);
         keyboardView.setOnKeyboardActionListener(this);
         if (theme) {
-            keyboardView.setBackground(d);
+            keyboardView.setBackground(themeDrawable);
         } else {
             keyboardView.setBackgroundResource(R.color.purple);
         }
@@ -682,7 +682,7 @@ public class HindiIME extends MyKeyboardService
         keyboardView.setPreviewEnabled(false);
         keyboardView.setOnKeyboardActionListener(this);
         if (theme) {
-            keyboardView.setBackground(d);
+            keyboardView.setBackground(themeDrawable);
         } else {
             keyboardView.setBackgroundResource(R.color.peachbg);
         }
@@ -758,8 +758,8 @@ public class HindiIME extends MyKeyboardService
                 if (et.text.toString().length() == 0) {
                     try {
                         this.translationStringbuilder.delete(0, this.translationStringbuilder.length());
-                    } catch (NullPointerException e1) {
-                        e1.printStackTrace();
+                    } catch (NullPointerException e) {
+                        e.printStackTrace();
                     }
                 }
                 // poss is the absolute cursor offset: the start offset of the extracted window
@@ -823,8 +823,8 @@ public class HindiIME extends MyKeyboardService
                     } else {
                         this.translationStringbuilder.delete(0, this.translationStringbuilder.length());
                     }
-                } catch (NullPointerException e7) {
-                    e7.printStackTrace();
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
                     return;
                 }
                 try {
@@ -836,8 +836,8 @@ public class HindiIME extends MyKeyboardService
                     this.translationStringbuilder.append(inputstringbuilder);
                     poss = et.startOffset + et.selectionStart;
                     builderLength = this.translationStringbuilder.length();
-                } catch (NullPointerException e6) {
-                    e6.printStackTrace();
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
                 }
                 return;
             } else if (primaryCode == Keyboard.KEYCODE_DONE) {
@@ -922,14 +922,14 @@ public class HindiIME extends MyKeyboardService
                         ic.commitText(String.valueOf(code), 1);
                         isTyping = true;
                         return;
-                    } catch (NullPointerException e8) {
-                        e8.printStackTrace();
+                    } catch (NullPointerException e) {
+                        e.printStackTrace();
                         return;
                     }
                 }
             }
-        } catch (NullPointerException e9) {
-            e9.printStackTrace();
+        } catch (NullPointerException e) {
+            e.printStackTrace();
         }
     }
 
@@ -1713,8 +1713,8 @@ public class HindiIME extends MyKeyboardService
                 i = inputStream.read();
             }
             inputStream.close();
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         // toString() decodes the bytes with the platform default charset.
         Log.v("Text Data", byteArrayOutputStream.toString());
@@ -1723,14 +1723,14 @@ public class HindiIME extends MyKeyboardService
 
             country = new String[m_jArry.length()];
             country_code = new String[m_jArry.length()];
-            for (int i3 = 0; i3 < m_jArry.length(); i3++) {
-                JSONObject jo_inside = m_jArry.getJSONObject(i3);
+            for (int index = 0; index < m_jArry.length(); index++) {
+                JSONObject jo_inside = m_jArry.getJSONObject(index);
                 String d_name = jo_inside.getString("name");
                 String d_code = jo_inside.getString("code");
                 Log.d("***name", d_name);
-                country[i3] = d_name;
+                country[index] = d_name;
                 spinnnerLeftName = d_name;
-                country_code[i3] = d_code;
+                country_code[index] = d_code;
             }
         } catch (Exception e) {
             e.printStackTrace();
