@@ -101,12 +101,12 @@ public class MyKeyboardService extends InputMethodService {
     }
 
     /**
-     * The shift icon comes from the id argument so callers choose the on or off state; the toggle
-     * key here always shows its on icon.
+     * The shift icon comes from the capsLockIcon argument so callers choose the on or off state;
+     * the toggle key here always shows its on icon.
      */
-    public void setAlphabetsAndShiftKeyboardIcons(KeyboardView inputView, KeyboardButtonModels models, int id) {
+    public void setAlphabetsAndShiftKeyboardIcons(KeyboardView inputView, KeyboardButtonModels models, int capsLockIcon) {
         List<Keyboard.Key> keys = inputView.getKeyboard().getKeys();
-        keys.get(19).icon = ResourcesCompat.getDrawable(getResources(), id, null);
+        keys.get(19).icon = ResourcesCompat.getDrawable(getResources(), capsLockIcon, null);
         keys.get(27).icon = ResourcesCompat.getDrawable(getResources(), models.getClear(), null);
         keys.get(30).icon = ResourcesCompat.getDrawable(getResources(), models.getToggleOn(), null);
         keys.get(33).icon = ResourcesCompat.getDrawable(getResources(), models.getEnter(), null);

@@ -804,9 +804,9 @@ public class HindiIME extends MyKeyboardService
                         // removes one more, so each backspace trims up to two characters from
                         // inputStringbuilder. translationStringbuilder gets the same treatment
                         // below.
-                        String inputstringbuilder = inputStringbuilder.toString().substring(0, inputStringbuilder.length() - 1);
+                        String tempString = inputStringbuilder.toString().substring(0, inputStringbuilder.length() - 1);
                         inputStringbuilder.delete(0, inputStringbuilder.length());
-                        inputStringbuilder.append(inputstringbuilder);
+                        inputStringbuilder.append(tempString);
                         if (this.inputStringbuilder.length() != 0) {
                             this.inputStringbuilder.setLength(this.inputStringbuilder.length() - 1);
                         }
@@ -814,9 +814,9 @@ public class HindiIME extends MyKeyboardService
                         this.inputStringbuilder.delete(0, this.inputStringbuilder.length());
                     }
                     if (this.translationStringbuilder.length() > 0) {
-                        String inputstringbuilder = this.translationStringbuilder.toString().substring(0, this.translationStringbuilder.length() - 1);
+                        String tempString = this.translationStringbuilder.toString().substring(0, this.translationStringbuilder.length() - 1);
                         this.translationStringbuilder.delete(0, this.translationStringbuilder.length());
-                        this.translationStringbuilder.append(inputstringbuilder);
+                        this.translationStringbuilder.append(tempString);
                         if (this.translationStringbuilder.length() != 0) {
                             this.translationStringbuilder.setLength(this.translationStringbuilder.length() - 1);
                         }
@@ -831,9 +831,9 @@ public class HindiIME extends MyKeyboardService
                     // After the delete, the translation mirror, poss and builderLength are
                     // resynced from the editor's current text.
                     et = ic.getExtractedText(new ExtractedTextRequest(), 0);
-                    String inputstringbuilder = et.text.toString();
+                    String stringText = et.text.toString();
                     this.translationStringbuilder.delete(0, this.translationStringbuilder.length());
-                    this.translationStringbuilder.append(inputstringbuilder);
+                    this.translationStringbuilder.append(stringText);
                     poss = et.startOffset + et.selectionStart;
                     builderLength = this.translationStringbuilder.length();
                 } catch (NullPointerException e) {
@@ -1124,8 +1124,8 @@ public class HindiIME extends MyKeyboardService
                     // in line with what the field really shows.
                     translationStringbuilder.delete(0, translationStringbuilder.length());
                     et = ic.getExtractedText(new ExtractedTextRequest(), 0);
-                    String all_lang = et.text.toString();
-                    translationStringbuilder.append(all_lang);
+                    String stringText = et.text.toString();
+                    translationStringbuilder.append(stringText);
                     poss = et.startOffset + et.selectionStart;
                     builderLength = translationStringbuilder.length();
                 }
@@ -1156,8 +1156,8 @@ public class HindiIME extends MyKeyboardService
         ExtractedText extractedText = getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0);
         // The absolute cursor offset is compared with the text length. A value lower than the
         // length means the cursor is not at the end of the text.
-        int extractedTextLenght = extractedText.startOffset + extractedText.selectionStart;
-        return extractedTextLenght < getTextFromCurrentInput().length();
+        int cursorPosition = extractedText.startOffset + extractedText.selectionStart;
+        return cursorPosition < getTextFromCurrentInput().length();
     }
 
     private void translateLastWord(String text) {
@@ -1583,11 +1583,11 @@ public class HindiIME extends MyKeyboardService
                 // spoken utterance.
                 if (!isComitted) {
                     if (isDictionaryActive) {
-                        String[] language = result.split(" ");
-                        // The leading space makes index 0 of the split empty, so language[1] is
+                        String[] words = result.split(" ");
+                        // The leading space makes index 0 of the split empty, so words[1] is
                         // the first recognised word. Only that first word is committed when the
                         // dictionary mode is on.
-                        ic.commitText(language[1], 1);
+                        ic.commitText(words[1], 1);
                     } else {
                         isSpecking = false;
                         ic.commitText(result, 1);
@@ -1740,10 +1740,10 @@ public class HindiIME extends MyKeyboardService
 
     /**
      * Sets the keyboard on the view and replaces the icons of fixed key indexes for each layout.
-     * The indexes must match the key order in the layout XML files. res_funky and res_toggle_black
-     * are never read, and res_grey is used only on the Hindi layout.
+     * The indexes must match the key order in the layout XML files. hindi_symbol and hindi_numeric
+     * are never read, and onoff is used only on the Hindi layout.
      */
-    private void setKeyboardIcons(Keyboard mKeyboard, KeyboardView mKeyboardView, int res_dark, int res_light, int res_grey, int res_funky, int res_toggle_white, int res_toggle_black, int res_light_enter) {
+    private void setKeyboardIcons(Keyboard mKeyboard, KeyboardView mKeyboardView, int caps_lock, int clear, int onoff, int hindi_symbol, int changeLanguage, int hindi_numeric, int enter_key) {
         if (mKeyboard.equals(keyboard_alphabets)) {
             mKeyboardView.setKeyboard(mKeyboard);
             List<Keyboard.Key> keys;
@@ -1753,10 +1753,10 @@ public class HindiIME extends MyKeyboardService
             mKeyboardView.invalidateKey(27);
             mKeyboardView.invalidateKey(30);
             mKeyboardView.invalidateKey(33);
-            keys.get(19).icon = getResources().getDrawable(res_dark);
-            keys.get(27).icon = getResources().getDrawable(res_light);
-            keys.get(30).icon = getResources().getDrawable(res_toggle_white);
-            keys.get(33).icon = getResources().getDrawable(res_light_enter);
+            keys.get(19).icon = getResources().getDrawable(caps_lock);
+            keys.get(27).icon = getResources().getDrawable(clear);
+            keys.get(30).icon = getResources().getDrawable(changeLanguage);
+            keys.get(33).icon = getResources().getDrawable(enter_key);
             mKeyboardView.invalidateAllKeys();
         } else if (mKeyboard.equals(keyboard_eng_shift)) {
             mKeyboardView.setKeyboard(mKeyboard);
@@ -1766,10 +1766,10 @@ public class HindiIME extends MyKeyboardService
             mKeyboardView.invalidateKey(27);
             mKeyboardView.invalidateKey(30);
             mKeyboardView.invalidateKey(33);
-            keys.get(19).icon = getResources().getDrawable(res_dark);
-            keys.get(27).icon = getResources().getDrawable(res_light);
-            keys.get(30).icon = getResources().getDrawable(res_toggle_white);
-            keys.get(33).icon = getResources().getDrawable(res_light_enter);
+            keys.get(19).icon = getResources().getDrawable(caps_lock);
+            keys.get(27).icon = getResources().getDrawable(clear);
+            keys.get(30).icon = getResources().getDrawable(changeLanguage);
+            keys.get(33).icon = getResources().getDrawable(enter_key);
             mKeyboardView.invalidateAllKeys();
         } else if (mKeyboard.equals(keyboard_qwerty_hindi)) {
             mKeyboardView.setKeyboard(mKeyboard);
@@ -1779,10 +1779,10 @@ public class HindiIME extends MyKeyboardService
             mKeyboardView.invalidateKey(37);
             mKeyboardView.invalidateKey(40);
             mKeyboardView.invalidateKey(43);
-            keys.get(30).icon = getResources().getDrawable(res_dark);
-            keys.get(37).icon = getResources().getDrawable(res_light);
-            keys.get(40).icon = getResources().getDrawable(res_grey);
-            keys.get(43).icon = getResources().getDrawable(res_light_enter);
+            keys.get(30).icon = getResources().getDrawable(caps_lock);
+            keys.get(37).icon = getResources().getDrawable(clear);
+            keys.get(40).icon = getResources().getDrawable(onoff);
+            keys.get(43).icon = getResources().getDrawable(enter_key);
             mKeyboardView.invalidateAllKeys();
         } else if (mKeyboard.equals(keyboard_symbols)) {
             mKeyboardView.setKeyboard(mKeyboard);
@@ -1792,9 +1792,9 @@ public class HindiIME extends MyKeyboardService
             mKeyboardView.invalidateKey(20);
             mKeyboardView.invalidateKey(28);
             mKeyboardView.invalidateKey(32);
-            keys.get(20).icon = getResources().getDrawable(res_dark);
-            keys.get(28).icon = getResources().getDrawable(res_light);
-            keys.get(32).icon = getResources().getDrawable(res_light_enter);
+            keys.get(20).icon = getResources().getDrawable(caps_lock);
+            keys.get(28).icon = getResources().getDrawable(clear);
+            keys.get(32).icon = getResources().getDrawable(enter_key);
             mKeyboardView.invalidateAllKeys();
         } else if (mKeyboard.equals(keyboard_symbols_shift)) {
             mKeyboardView.setKeyboard(keyboard_symbols_shift);
@@ -1803,9 +1803,9 @@ public class HindiIME extends MyKeyboardService
             mKeyboardView.invalidateKey(20);
             mKeyboardView.invalidateKey(28);
             mKeyboardView.invalidateKey(32);
-            keys.get(20).icon = getResources().getDrawable(res_dark);
-            keys.get(28).icon = getResources().getDrawable(res_light);
-            keys.get(32).icon = getResources().getDrawable(res_light_enter);
+            keys.get(20).icon = getResources().getDrawable(caps_lock);
+            keys.get(28).icon = getResources().getDrawable(clear);
+            keys.get(32).icon = getResources().getDrawable(enter_key);
             mKeyboardView.invalidateAllKeys();
         } else if (mKeyboard.equals(keyboard_hindi_shift)) {
             mKeyboardView.setKeyboard(keyboard_hindi_shift);
@@ -1815,9 +1815,9 @@ public class HindiIME extends MyKeyboardService
             mKeyboardView.invalidateKey(42);
             mKeyboardView.invalidateKey(30);
             mKeyboardView.invalidateKey(37);
-            keys.get(30).icon = getResources().getDrawable(res_dark);
-            keys.get(37).icon = getResources().getDrawable(res_light);
-            keys.get(42).icon = getResources().getDrawable(res_light_enter);
+            keys.get(30).icon = getResources().getDrawable(caps_lock);
+            keys.get(37).icon = getResources().getDrawable(clear);
+            keys.get(42).icon = getResources().getDrawable(enter_key);
             mKeyboardView.invalidateAllKeys();
         }
     }

@@ -113,11 +113,11 @@ public class MyKeyboardService extends InputMethodService {
      * The caller passes the caps-lock drawable id directly, so this one method serves both the
      * alphabet and shifted alphabet layouts.
      */
-    public void setAlphabetsAndShiftKeyboardIcons(KeyboardView mKeyboardView, KeyboardButtonModels keyboardButtonModels, int capsLockOff) {
+    public void setAlphabetsAndShiftKeyboardIcons(KeyboardView mKeyboardView, KeyboardButtonModels keyboardButtonModels, int capsLockIcon) {
         List<Keyboard.Key> keys;
         Keyboard current = mKeyboardView.getKeyboard();
         keys = current.getKeys();
-        keys.get(19).icon = ResourcesCompat.getDrawable(getResources(), capsLockOff, null);
+        keys.get(19).icon = ResourcesCompat.getDrawable(getResources(), capsLockIcon, null);
         keys.get(27).icon = ResourcesCompat.getDrawable(getResources(), keyboardButtonModels.getClear(), null);
         keys.get(30).icon = ResourcesCompat.getDrawable(getResources(), keyboardButtonModels.getToggleOn(), null);
         keys.get(33).icon = ResourcesCompat.getDrawable(getResources(), keyboardButtonModels.getEnter(), null);
