@@ -676,12 +676,11 @@ public class HindiIME extends MyKeyboardService implements KeyboardView.OnKeyboa
     public void onKey(int primaryCode, int[] keyCodes) {
         ic = getCurrentInputConnection();
         char code = (char) primaryCode;
-        ExtractedText text = ic.getExtractedText(new ExtractedTextRequest(), 0);
-        this.et = text;
-        if (text != null) {
+        this.et = ic.getExtractedText(new ExtractedTextRequest(), 0);
+        if (this.et != null) {
             // An empty field means any buffered copy of it is stale, so it is cleared before the
             // key is handled.
-            if (text.text.toString().length() == 0) {
+            if (this.et.text.toString().length() == 0) {
                 translationStringbuilder.delete(0, translationStringbuilder.length());
             }
             // The extracted text may be a window into a longer field, so startOffset is added to

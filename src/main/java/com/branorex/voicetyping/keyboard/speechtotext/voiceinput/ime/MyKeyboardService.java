@@ -49,9 +49,7 @@ public class MyKeyboardService extends InputMethodService {
         mAdView.setAdSize(ads.getAdSize());
         mAdView.setVisibility(View.VISIBLE);
         // Load adaptive ad request
-        AdRequest.Builder adBuilder = new AdRequest.Builder();
-        AdRequest adRequest = adBuilder.build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -60,9 +58,7 @@ public class MyKeyboardService extends InputMethodService {
      * order in its layout; a list shorter than 44 keys throws IndexOutOfBoundsException.
      */
     public void setHindiKeyboardIcons(KeyboardView mKeyboardView, KeyboardButtonModels keyboardButtonModels) {
-        List<Keyboard.Key> keys;
-        Keyboard current = mKeyboardView.getKeyboard();
-        keys = current.getKeys();
+        List<Keyboard.Key> keys = mKeyboardView.getKeyboard().getKeys();
         // Index 30 is given the caps-lock-off icon here and the caps-lock-on icon in the shifted
         // Hindi layout.
         keys.get(30).icon = ResourcesCompat.getDrawable(getResources(), keyboardButtonModels.getCapsLockOff(), null);
@@ -74,9 +70,7 @@ public class MyKeyboardService extends InputMethodService {
     }
 
     public void setHindiShiftKeyboardIcons(KeyboardView mKeyboardView, KeyboardButtonModels keyboardButtonModels) {
-        List<Keyboard.Key> keys;
-        Keyboard current = mKeyboardView.getKeyboard();
-        keys = current.getKeys();
+        List<Keyboard.Key> keys = mKeyboardView.getKeyboard().getKeys();
 
         // The shifted Hindi layout places enter at 42, not 43, so its indices differ from the
         // unshifted one.
@@ -87,9 +81,7 @@ public class MyKeyboardService extends InputMethodService {
     }
 
     public void setSymbolsKeyboardIcons(KeyboardView mKeyboardView, KeyboardButtonModels keyboardButtonModels) {
-        List<Keyboard.Key> keys;
-        Keyboard current = mKeyboardView.getKeyboard();
-        keys = current.getKeys();
+        List<Keyboard.Key> keys = mKeyboardView.getKeyboard().getKeys();
         // Symbol layouts use indices 20, 28 and 32; both the plain and shifted symbol layouts must
         // keep these positions.
         keys.get(20).icon = ResourcesCompat.getDrawable(getResources(), keyboardButtonModels.getCapsLockOff(), null);
@@ -99,9 +91,7 @@ public class MyKeyboardService extends InputMethodService {
     }
 
     public void setSymbolsShiftKeyboardIcons(KeyboardView mKeyboardView, KeyboardButtonModels keyboardButtonModels) {
-        List<Keyboard.Key> keys;
-        Keyboard current = mKeyboardView.getKeyboard();
-        keys = current.getKeys();
+        List<Keyboard.Key> keys = mKeyboardView.getKeyboard().getKeys();
 
         keys.get(20).icon = ResourcesCompat.getDrawable(getResources(), keyboardButtonModels.getCapsLockOff(), null);
         keys.get(28).icon = ResourcesCompat.getDrawable(getResources(), keyboardButtonModels.getClear(), null);
@@ -114,9 +104,7 @@ public class MyKeyboardService extends InputMethodService {
      * alphabet and shifted alphabet layouts.
      */
     public void setAlphabetsAndShiftKeyboardIcons(KeyboardView mKeyboardView, KeyboardButtonModels keyboardButtonModels, int capsLockIcon) {
-        List<Keyboard.Key> keys;
-        Keyboard current = mKeyboardView.getKeyboard();
-        keys = current.getKeys();
+        List<Keyboard.Key> keys = mKeyboardView.getKeyboard().getKeys();
         keys.get(19).icon = ResourcesCompat.getDrawable(getResources(), capsLockIcon, null);
         keys.get(27).icon = ResourcesCompat.getDrawable(getResources(), keyboardButtonModels.getClear(), null);
         keys.get(30).icon = ResourcesCompat.getDrawable(getResources(), keyboardButtonModels.getToggleOn(), null);
