@@ -26,3 +26,14 @@ class App : Application() {
 
     }
 }
+
+/**
+ * Does nothing unless the receiver is App and appOpenAd was created; a failed construction makes
+ * this a no-op.
+ */
+fun Application.loadAppOpenAd() {
+    if (this is App) {
+        appOpenAd?.fetchAd()
+
+    }
+}

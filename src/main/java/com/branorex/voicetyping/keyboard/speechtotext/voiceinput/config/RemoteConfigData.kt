@@ -64,3 +64,10 @@ object RemoteConfigData {
 
 
 }
+
+/**
+ * Top-level accessor for the settings held by RemoteConfigData.
+ */
+fun getRemoteConfig(): RemoteAdSettings {
+    return RemoteConfigData.remoteAdSettings;
+}
