@@ -30,7 +30,7 @@ private fun createDb(application: Application): HindiKeyboardDb {
     // schema version has no migration path, so saved conversations, themes and history are lost
     // instead of the app crashing on open.
     return Room.databaseBuilder(
-        application, HindiKeyboardDb::class.java, "NewHindiKeyboardDb.db"
+        application, HindiKeyboardDb::class.java, HindiKeyboardDb.DB_NAME
     )
         .fallbackToDestructiveMigration()
         .build()

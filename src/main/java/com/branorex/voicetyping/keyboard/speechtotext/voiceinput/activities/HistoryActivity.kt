@@ -2,6 +2,7 @@ package com.branorex.voicetyping.keyboard.speechtotext.voiceinput.activities
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.adapter.EventTypes
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.adapter.HistoryAdapter
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.adsHelper.getHistoryNativeId
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.config.getRemoteConfig
@@ -56,9 +57,9 @@ class HistoryActivity : BaseClass() {
             historyAdapter.onclick = { checkedItem, data ->
 
                 when (checkedItem) {
-                    1 -> this@HistoryActivity.copyText(data.outputText)
-                    2 -> data.outputText.shareText(this@HistoryActivity)
-                    3 -> speakText.speak(data.outputText,data.outputLangCode)
+                    EventTypes.copy -> this@HistoryActivity.copyText(data.outputText)
+                    EventTypes.share -> data.outputText.shareText(this@HistoryActivity)
+                    EventTypes.speak -> speakText.speak(data.outputText,data.outputLangCode)
                 }
             }
 

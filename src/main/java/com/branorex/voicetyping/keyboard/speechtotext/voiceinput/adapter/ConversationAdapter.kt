@@ -14,6 +14,7 @@ import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.adsHelper.Nativ
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.databinding.ChatLayoutLeftBinding
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.databinding.ChatLayoutRightBinding
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.databinding.ConversationAdLayoutBinding
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.roomdb.ViewTypes
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.roomdb.entities.ConversationModel
 
 /**
@@ -43,13 +44,13 @@ class ConversationAdapter(
         return when (viewType) {
             // View type 2 is what getItemViewType returns for every type other than 1 and 3, so
             // this branch takes all unknown types.
-            2 -> {
+            ViewTypes.conversationViewLeft -> {
                 val binding = ChatLayoutLeftBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 ConversationViewHolderLeft(binding)
             }
-            3 -> {
+            ViewTypes.nativeAdView -> {
                 val binding = ConversationAdLayoutBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
@@ -151,14 +152,14 @@ class ConversationAdapter(
      */
     override fun getItemViewType(position: Int): Int {
      return   when(dataList[position].type){
-            1 -> {
-                1
+            ViewTypes.conversationViewRight -> {
+                ViewTypes.conversationViewRight
             }
-            3 -> {
-                3
+            ViewTypes.nativeAdView -> {
+                ViewTypes.nativeAdView
             }
             else -> {
-                2
+                ViewTypes.conversationViewLeft
             }
         }
     }

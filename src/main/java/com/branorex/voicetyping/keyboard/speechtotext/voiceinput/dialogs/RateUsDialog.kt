@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.View
@@ -31,7 +32,7 @@ class RateUsDialog(var context: Activity) : RatingBar.OnRatingBarChangeListener 
         dialog = Dialog(context)
         dialog!!.setContentView(R.layout.dialog_rateus)
         dialog!!.setCancelable(true)
-        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         submitRatingBtn = dialog!!.findViewById(R.id.submitRating)
         notNowButton = dialog!!.findViewById(R.id.notNowButton)
         rating = dialog!!.findViewById(R.id.RatingBar)
@@ -101,7 +102,7 @@ class RateUsDialog(var context: Activity) : RatingBar.OnRatingBarChangeListener 
     fun rateUs(context: Context) {
         context.startActivity(
             Intent(
-                "android.intent.action.VIEW",
+                Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=" + context.packageName)
             )
         )

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.newtranslation.OnlineTranslation
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.roomdb.ViewTypes
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.roomdb.entities.ConversationModel
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.roomdb.repository.ConversationRepository
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.log
@@ -47,7 +48,7 @@ class ConversationViewModel(val chatRepo: ConversationRepository) : ViewModel() 
             // fails.
             translationUiState.value = TranslationState.Loading
             val translated: String
-            if (viewType == 1) {
+            if (viewType == ViewTypes.conversationViewRight) {
                 translated = OnlineTranslation.execute(
                     "manual",
                     text,
@@ -66,7 +67,7 @@ class ConversationViewModel(val chatRepo: ConversationRepository) : ViewModel() 
 
             // Only a usable result is stored; a failed translation sets Error and inserts nothing.
             if (translated != "0" && translated.isNotEmpty() ) {  // "0" or empty means the translation failed
-                if (viewType == 1) {
+                if (viewType == ViewTypes.conversationViewRight) {
                     log("translateText: result right ")
                     insertData(
                         ConversationModel(
