@@ -78,7 +78,7 @@ class PhotoThemeTest {
 
         grid.pause().resume() // back on the grid: "New" tile, then the saved theme
         val list = themes.findViewById<RecyclerView>(R.id.rvSavedImages)!!
-        waitUntil { (list.adapter as ThemePhotoAdapter).getCurrentListSize()?.size == 2 }
+        waitUntil { (list.adapter as ThemePhotoAdapter).getCurrentList()?.size == 2 }
         screenshot(themes, "photo-themes")
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.applyBtn)!!.performClick()
         val prefs = getMyPreferences(app)
@@ -98,18 +98,18 @@ class PhotoThemeTest {
         val list = themes.findViewById<RecyclerView>(R.id.rvSavedImages)!!
         val adapter = list.adapter as ThemePhotoAdapter
         fun delete(uri: String) {
-            val position = adapter.getCurrentListSize()!!.indexOfFirst { it.URI == uri }
+            val position = adapter.getCurrentList()!!.indexOfFirst { it.URI == uri }
             list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.delete)!!.performClick()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_okay)!!.performClick()
         }
-        waitUntil { adapter.getCurrentListSize()?.size == 3 }
+        waitUntil { adapter.getCurrentList()?.size == 3 }
         screenshot(themes, "photo-themes-delete")
         delete("file:///other.png")  // not the applied theme: it stays applied
         waitUntil { storedThemes().size == 1 }
         assertEquals("file:///theme.png", getMyPreferences(app).getString(PrefKeys.keyboardThemeURI, null))
         assertTrue(getMyPreferences(app).getBoolean(PrefKeys.isKeyboardThemeSelected, false))
         grid.pause().resume()
-        waitUntil { adapter.getCurrentListSize()?.size == 2 }
+        waitUntil { adapter.getCurrentList()?.size == 2 }
         delete("file:///theme.png")
 
         waitUntil { storedThemes().isEmpty() && themes.findViewById<View>(R.id.layout_main)!!.visibility == View.VISIBLE }

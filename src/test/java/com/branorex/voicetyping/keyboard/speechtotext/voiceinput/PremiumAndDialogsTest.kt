@@ -80,7 +80,7 @@ class PremiumAndDialogsTest {
         addStoredTheme("file:///theme.png")
         val themes = Robolectric.buildActivity(PhotoThemeActivity::class.java).setup().get()
         val list = themes.findViewById<RecyclerView>(R.id.rvSavedImages)!!
-        waitUntil { (list.adapter as ThemePhotoAdapter).getCurrentListSize()?.size == 2 }
+        waitUntil { (list.adapter as ThemePhotoAdapter).getCurrentList()?.size == 2 }
         assertEquals(View.GONE, themes.findViewById<View>(R.id.adContainer)!!.visibility)
         assertTrue(ShadowLog.getLogsForTag("Ads").isEmpty()) // no native or interstitial ad was asked for
         // the app comes back to the foreground (what ProcessLifecycleOwner tells App's handler)

@@ -79,7 +79,7 @@ class HistoryActivity : BaseClass() {
                         { historyViewModel.chatRepo.deleteById(data.id) },
                         {
                             historyAdapter.deleteItem(position)
-                            if (historyAdapter.getCurrentListSize()?.isEmpty()!!) {
+                            if (historyAdapter.getCurrentList()?.isEmpty()!!) {
                                 // When the last row is removed, the placeholder returns and the ad
                                 // container is hidden.
                                 binding.placeHolderConv.isVisible(true)

@@ -64,7 +64,7 @@ class SpeakTranslateActivity : BaseClass() {
             rvChat.setRvChat(this@SpeakTranslateActivity, conversationAdapter)
             conversationViewModel.getAllChat { data ->
                 if (data.isNotEmpty()) {
-                    conversationAdapter.currentListSize.addAll(data)
+                    conversationAdapter.currentList.addAll(data)
                     conversationAdapter.notifyDataSetChanged()
                     rvChat.scrollToPosition(data.size - 1)
                     placeHolderConv.isVisible(false)
@@ -84,7 +84,7 @@ class SpeakTranslateActivity : BaseClass() {
                     { conversationViewModel.chatRepo.deleteById(item.id) },
                     {
                         conversationAdapter.deleteItem(position)
-                        if (conversationAdapter.currentListSize.isEmpty()) placeHolderConv.isVisible(true)
+                        if (conversationAdapter.currentList.isEmpty()) placeHolderConv.isVisible(true)
                     }
                 )
             }
@@ -94,7 +94,7 @@ class SpeakTranslateActivity : BaseClass() {
             conversationViewModel.translationStateUi.collect { state ->
                 when (state) {
                     is TranslationState.Success -> {
-                        val list = conversationAdapter.currentListSize
+                        val list = conversationAdapter.currentList
                         // A recreated screen is handed the last bubble again; it is already listed.
                         if (list.none { it.id == state.translationResult.id }) {
                             list.add(state.translationResult)

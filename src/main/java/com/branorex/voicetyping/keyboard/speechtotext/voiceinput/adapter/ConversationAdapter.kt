@@ -181,6 +181,6 @@ class ConversationAdapter(
      * Returns the adapter's own list, not a copy, so changes made through it skip the notify
      * calls.
      */
-    val currentListSize : MutableList<ConversationModel>
+    val currentList : MutableList<ConversationModel>
     get() =dataList
 }

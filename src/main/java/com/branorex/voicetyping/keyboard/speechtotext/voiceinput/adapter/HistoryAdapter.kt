@@ -116,7 +116,7 @@ class HistoryAdapter(
             }
         }
     }
-    fun getCurrentListSize() : MutableList<HistoryModel>?{
+    fun getCurrentList() : MutableList<HistoryModel>?{
         return dataList
     }
 }

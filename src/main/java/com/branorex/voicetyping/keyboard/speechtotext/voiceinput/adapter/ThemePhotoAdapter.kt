@@ -91,9 +91,9 @@ class ThemePhotoAdapter(val context: Activity) : RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * Despite its name, this returns the list itself, or null before setdata is called.
+     * Returns the list itself, or null before setdata is called.
      */
-    fun getCurrentListSize(): List<ThemeEntity>? {
+    fun getCurrentList(): List<ThemeEntity>? {
         return favoutriteList
     }
 

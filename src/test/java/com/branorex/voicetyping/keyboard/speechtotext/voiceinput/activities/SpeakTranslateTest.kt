@@ -52,7 +52,7 @@ class SpeakTranslateTest {
         assertEquals("नमस्ते", (bubble(rv, 0, R.id.outputMsg) as TextView).text.toString())
         assertEquals("water", (bubble(rv, 1, R.id.outputMsg) as TextView).text.toString())
         val names = GlobalContext.get().get<SpinnerLanguages>().allLanguagesList!!.associate { it.languageCode to it.languagename }
-        for (kept in (rv.adapter as ConversationAdapter).currentListSize) {  // both ways: names follow the codes
+        for (kept in (rv.adapter as ConversationAdapter).currentList) {  // both ways: names follow the codes
             assertEquals(names[kept.inputLangNCode], kept.inputLangName)
             assertEquals(names[kept.outputLangCode], kept.outputLangName)
         }
