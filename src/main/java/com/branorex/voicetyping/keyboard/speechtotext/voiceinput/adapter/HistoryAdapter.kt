@@ -47,7 +47,7 @@ class HistoryAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         val binding = ChatLayoutLeftBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ConversationViewHolderRight(binding)
+        return ConversationViewHolderLeft(binding)
 
 
     }
@@ -55,7 +55,7 @@ class HistoryAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         when (holder) {
-            is ConversationViewHolderRight -> {
+            is ConversationViewHolderLeft -> {
                 // A null list leaves the holder as it was, but getItemCount is 0 then, so this is
                 // not reached.
                 dataList?.get(position)?.let { holder.bind(it) }
@@ -79,10 +79,7 @@ class HistoryAdapter(
     }
 
 
-    /**
-     * Despite its name, this holder uses the left-bubble binding.
-     */
-    inner class ConversationViewHolderRight(private val conversationItemView: ChatLayoutLeftBinding) :
+    inner class ConversationViewHolderLeft(private val conversationItemView: ChatLayoutLeftBinding) :
         RecyclerView.ViewHolder(conversationItemView.root) {
         @SuppressLint("UnsafeOptInUsageError")
         fun bind(item: HistoryModel) {

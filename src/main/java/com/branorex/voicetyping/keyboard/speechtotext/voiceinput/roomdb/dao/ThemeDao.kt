@@ -15,7 +15,7 @@ interface ThemeDao {
      * allowed.
      */
     @Insert
-    fun insertHistory(themeEntity: ThemeEntity)
+    fun insertTheme(themeEntity: ThemeEntity)
 
     @Query("Select * from themeEntity")
     fun retriveFavourite(): List<ThemeEntity>

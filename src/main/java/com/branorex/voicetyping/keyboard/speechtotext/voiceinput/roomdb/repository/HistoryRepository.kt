@@ -4,34 +4,34 @@ import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.roomdb.dao.Hist
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.roomdb.entities.HistoryModel
 
 /**
- * Same shape as ConversationRepository but backed by HistoryDao, despite the field name.
+ * Same shape as ConversationRepository but backed by HistoryDao.
  */
-class HistoryRepository(private val conversationDb : HistoryDao){
+class HistoryRepository(private val historyDao : HistoryDao){
 
     suspend fun getAllNotes():List<HistoryModel>{
-        return conversationDb.getAllNotes()
+        return historyDao.getAllNotes()
     }
 
     suspend fun insertNote(note: HistoryModel){
-        conversationDb.insertNote(note)
+        historyDao.insertNote(note)
     }
 
     suspend fun deleteAllNotes(){
-        conversationDb.deleteAllNotes()
+        historyDao.deleteAllNotes()
     }
 
     suspend fun deleteNote(note: HistoryModel){
-        conversationDb.deleteSingleNote(note)
+        historyDao.deleteSingleNote(note)
     }
 
     suspend fun deleteById(id: Int){
-        conversationDb.deleteNoteById(id)
+        historyDao.deleteNoteById(id)
     }
     /**
      * Non-null return type, so the caller gets no null to check when history is empty; handle that
      * case before calling.
      */
     suspend fun getLastNote(): HistoryModel {
-       return conversationDb.getLastInsertedNote()
+       return historyDao.getLastInsertedNote()
     }
 }

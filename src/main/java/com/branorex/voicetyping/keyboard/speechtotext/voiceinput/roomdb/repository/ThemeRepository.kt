@@ -14,10 +14,10 @@ class ThemeRepository(private val themeDao: ThemeDao) {
     }
 
     /**
-     * Favourites are stored through the DAO's insertHistory method.
+     * Favourites are stored through the DAO's insertTheme method.
      */
     fun insertFavourite(themeEntity: ThemeEntity) {
-        themeDao.insertHistory(themeEntity)
+        themeDao.insertTheme(themeEntity)
     }
 
     fun deleteFavouriteItem(themeEntity: ThemeEntity) {
