@@ -17,7 +17,7 @@ import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.databinding.Act
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.PrefKeys
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.UncachedInputMethodManagerUtils
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.getMyPreferences
-import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.isInputMethodEnabled
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.isInputMethodSelected
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.isNetworkAvailable
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.isVisible
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.openActivity
@@ -67,7 +67,7 @@ class SplashActivity : BaseClass() {
                         putBoolean(PrefKeys.firstLogin, true)
                         apply()
                     }
-                    // Step 3 means the IME is enabled and isInputMethodEnabled also holds; any
+                    // Step 3 means the IME is enabled and isInputMethodSelected also holds; any
                     // lower step sends the user to KeyboardActivity to finish keyboard setup.
                     if (setupStep == 3) {
                         this@SplashActivity.openActivity(MainActivity::class.java) {
@@ -138,7 +138,7 @@ class SplashActivity : BaseClass() {
     private fun checkKeybordExit() {
         if (UncachedInputMethodManagerUtils.isThisImeEnabled(this, mImm)) {
             setupStep = 2
-            if (isInputMethodEnabled(this)) {
+            if (isInputMethodSelected(this)) {
                 setupStep = 3
             }
         } else {

@@ -19,7 +19,7 @@ import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.databinding.Sav
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.roomdb.entities.ThemeEntity
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.PrefKeys
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.getMyPreferences
-import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.isInputMethodEnabled
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.isInputMethodSelected
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.showToast
 
 import java.io.File
@@ -133,8 +133,8 @@ class ThemePhotoAdapter(val context: Activity) : RecyclerView.Adapter<RecyclerVi
 
             binding.applyBtn.setOnClickListener {
                 context.apply {
-                    if(isInputMethodEnabled()){
-                        // The theme is applied only while this keyboard is enabled as an input
+                    if(isInputMethodSelected()){
+                        // The theme is applied only while this keyboard is chosen as the input
                         // method. commit() writes the URI and the flag synchronously before the
                         // toast is shown.
                         getMyPreferences().edit {putString(PrefKeys.keyboardThemeURI,file.URI)

@@ -70,13 +70,13 @@ fun isNetworkAvailable(context: Context): Boolean {
 fun Context.isNetworkAvailable(): Boolean = isNetworkAvailable(this)
 
 /** True when this app's keyboard is the one chosen in the system's input-method picker. */
-fun isInputMethodEnabled(context: Context): Boolean {
+fun isInputMethodSelected(context: Context): Boolean {
     val current = Settings.Secure.getString(context.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD)
     return current != null && current.substringBefore('/') == context.packageName
 }
 
-@JvmName("isInputMethodEnabledOf")
-fun Context.isInputMethodEnabled(): Boolean = isInputMethodEnabled(this)
+@JvmName("isInputMethodSelectedOf")
+fun Context.isInputMethodSelected(): Boolean = isInputMethodSelected(this)
 
 fun isAlreadyPurchased(context: Context): Boolean =
     getMyPreferences(context).getBoolean(PrefKeys.userPurchased, false)
