@@ -54,9 +54,9 @@ class HistoryActivity : BaseClass() {
 
             // Action codes: 1 copies, 2 shares, 3 speaks outputText in outputLangCode; any other
             // value is ignored.
-            historyAdapter.onclick = { checkedItem, data ->
+            historyAdapter.onclick = { eventType, data ->
 
-                when (checkedItem) {
+                when (eventType) {
                     EventTypes.copy -> this@HistoryActivity.copyText(data.outputText)
                     EventTypes.share -> data.outputText.shareText(this@HistoryActivity)
                     EventTypes.speak -> speakText.speak(data.outputText,data.outputLangCode)
@@ -100,13 +100,13 @@ class HistoryActivity : BaseClass() {
     /**
      * Defaults to false; the history screen passes true.
      */
-    internal fun handleNative(isNativeHistory: Boolean = false) {
+    internal fun handleNative(small: Boolean = false) {
         binding.apply {
             showNativeAd(
                 adContainer,
                 this@HistoryActivity.getHistoryNativeId(),
                 getRemoteConfig().history_native.value,
-                isNativeHistory
+                small
             )
 
         }

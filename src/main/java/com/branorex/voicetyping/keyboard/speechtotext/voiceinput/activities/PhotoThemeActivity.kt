@@ -222,7 +222,6 @@ class PhotoThemeActivity : BaseClass() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        val activity = this
         if (requestCode == requestPermissionMediaCode) {
             if (grantResults.isEmpty()) {
                 showSnack(binding, "Permission Denied")
@@ -235,7 +234,7 @@ class PhotoThemeActivity : BaseClass() {
                         .setMessage("Please enable Permission From Setting To continue our services")
                         .setPositiveButton("open settings") { dialog, which ->
                             val intent = Intent(ACTION_APPLICATION_DETAILS_SETTINGS)
-                            val uri = fromParts("package", activity.packageName, null)
+                            val uri = fromParts("package", packageName, null)
                             intent.data=uri
                             resultLauncher.launch(intent)
                         }

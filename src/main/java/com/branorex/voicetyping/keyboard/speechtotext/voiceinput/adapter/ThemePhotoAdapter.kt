@@ -69,8 +69,8 @@ class ThemePhotoAdapter(val context: Activity) : RecyclerView.Adapter<RecyclerVi
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is SavedImagesHolder) {
-            favoutriteList?.let { l ->
-                holder.binds(l[position])
+            favoutriteList?.let { list ->
+                holder.binds(list[position])
             }
 
         } else if (holder is NewImageHolder) {
@@ -158,7 +158,7 @@ class ThemePhotoAdapter(val context: Activity) : RecyclerView.Adapter<RecyclerVi
 
     /**
      * Position 0 is always the "new" tile, so a list passed to setdata must reserve its first
-     * entry for that tile. Every other position binds l[position] as a saved theme.
+     * entry for that tile. Every other position binds list[position] as a saved theme.
      */
     override fun getItemViewType(position: Int): Int {
         return if (position == 0) VIEW_TYPE_NEW else VIEW_TYPE_ITEM

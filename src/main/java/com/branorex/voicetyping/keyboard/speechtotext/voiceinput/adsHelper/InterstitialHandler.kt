@@ -26,14 +26,14 @@ class InterstitialHandler() {
     private var adCounterFailed = 0
     private var lastShowTime = 0L
 
-    fun loadInterstitialAd(c: Context) {
+    fun loadInterstitialAd(context: Context) {
         log("loadInter: ${isInterstitialAvailable()}")
         // A held ad ends the load early, so repeated calls never stack requests.
         if (isInterstitialAvailable()) {
             log("interstitial already loaded!")
             return
         }
-        if (!c.isNetworkAvailable()) {
+        if (!context.isNetworkAvailable()) {
             log("interAd: network not connected")
             return
         }
@@ -42,7 +42,7 @@ class InterstitialHandler() {
             return
         }
         val adRequest = AdRequest.Builder().build()
-        InterstitialAd.load(c, c.getInterId(),
+        InterstitialAd.load(context, context.getInterId(),
             adRequest, object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     log("interstitial failed to load: ${adError.message}")
@@ -53,7 +53,7 @@ class InterstitialHandler() {
                         // life at most two automatic retries run; a later successful load does not
                         // restore them.
                         adCounterFailed++
-                        loadInterstitialAd(c)
+                        loadInterstitialAd(context)
                     }
                 }
 
@@ -125,7 +125,7 @@ class InterstitialHandler() {
         ad.show(activity)
     }
 
-    fun loadSplashInterstitialAd(c: Context, isPurchased: Boolean, onLoaded: (() -> Unit)? = null) {
+    fun loadSplashInterstitialAd(context: Context, isPurchased: Boolean, onLoaded: (() -> Unit)? = null) {
         // Purchasers never load a splash ad, so showSplashInterstitialAd then takes its null
         // branch.
         if (isPurchased) return
@@ -133,7 +133,7 @@ class InterstitialHandler() {
             log("splash interstitial already loaded!")
             return
         }
-        if (!c.isNetworkAvailable()) {
+        if (!context.isNetworkAvailable()) {
             log("interAd: network not connected")
             return
         }
@@ -142,7 +142,7 @@ class InterstitialHandler() {
             return
         }
         val adRequest = AdRequest.Builder().build()
-        InterstitialAd.load(c, c.getSplashInterId(),
+        InterstitialAd.load(context, context.getSplashInterId(),
             adRequest, object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     log("splash interstitial failed to load: ${adError.message}")

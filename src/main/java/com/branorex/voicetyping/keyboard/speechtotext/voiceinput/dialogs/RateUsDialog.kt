@@ -78,10 +78,10 @@ class RateUsDialog(var context: Activity) : RatingBar.OnRatingBarChangeListener 
     }
 
 
-    override fun onRatingChanged(ratingBar: RatingBar?, ratingg: Float, fromUser: Boolean) {
+    override fun onRatingChanged(ratingBar: RatingBar?, ratingValue: Float, fromUser: Boolean) {
         // The float rating is truncated, so 3.5 becomes 3 and leads to feedback; 4.0 and above
         // lead to the store.
-        if (ratingg.toInt() < 4) {
+        if (ratingValue.toInt() < 4) {
             isRateUs = false
             submitRatingBtn?.visibility = View.VISIBLE
             nestedScrollView?.visibility = View.VISIBLE
