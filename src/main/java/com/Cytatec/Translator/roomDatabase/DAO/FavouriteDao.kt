@@ -14,7 +14,7 @@ interface FavouriteDao {
      * that already has an id updates it in place.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertHistory(favouriteEntity: FavouriteEntity)
+    fun insertFavourite(favouriteEntity: FavouriteEntity)
 
     @Delete
     fun deleteFavouriteItem(favouriteEntity: FavouriteEntity)

@@ -25,7 +25,7 @@ class FavouriteRepository(context: Context) {
     }
 
     fun insertFavourite(favouriteEntity: FavouriteEntity){
-        favouriteDao.insertHistory(favouriteEntity)
+        favouriteDao.insertFavourite(favouriteEntity)
     }
 
     fun deleteFavouriteItem(favouriteEntity: FavouriteEntity) {
