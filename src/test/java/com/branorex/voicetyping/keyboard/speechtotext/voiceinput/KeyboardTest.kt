@@ -8,10 +8,8 @@ import android.inputmethodservice.Keyboard
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
 import android.speech.RecognizerIntent
-import android.speech.SpeechRecognizer
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -37,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSpeechRecognizer
-import standin.translate.TranslateStandInServer
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.net.ServerSocket
@@ -165,31 +162,19 @@ class KeyboardTest {
         click(HindiIME.keyboardView.rootView, R.id.kb_mic)
         val recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
         assertEquals("hi-IN", shadowOf(recognizer).lastRecognizerIntent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
-        shadowOf(recognizer).triggerOnPartialResults(Bundle().apply {
-            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("नमस्ते"))
-        })
+        shadowOf(recognizer).triggerOnPartialResults(recognized("नमस्ते"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a pause ends listening, not the recognizer
         assertFalse(shadowOf(recognizer).isDestroyed)
-        shadowOf(recognizer).triggerOnResults(Bundle().apply {
-            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("नमस्ते दोस्त"))
-        })
+        shadowOf(recognizer).triggerOnResults(recognized("नमस्ते दोस्त"))
         assertEquals(" नमस्ते दोस्त", editor.text.toString())
-        val server = TranslateStandInServer() // translated, the next result keeps the text before it
-        val realUrl = OnlineTranslation.baseUrl
-        OnlineTranslation.baseUrl = server.start()
-        try {
+        translatingThroughStandIn { // translated, the next result keeps the text before it
             app.getSharedPreferences("mySharedPrefs", 0).edit().putBoolean("transOn", true).commit()
             press(32, 'क'.code)
             click(HindiIME.keyboardView.rootView, R.id.kb_mic)
-            shadowOf(recognizer).triggerOnResults(Bundle().apply {
-                putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("नमस्ते"))
-            })
+            shadowOf(recognizer).triggerOnResults(recognized("नमस्ते"))
             waitUntil { editor.text.endsWith("hello ") }
             assertEquals(" नमस्ते दोस्त क hello ", editor.text.toString())
             assertEquals(editor.length(), editor.selectionStart)
-        } finally {
-            OnlineTranslation.baseUrl = realUrl
-            server.stop()
         }
         ime.onDestroy()
         assertTrue(shadowOf(recognizer).isDestroyed)
@@ -197,11 +182,9 @@ class KeyboardTest {
 
     @Test
     fun translatorBarTranslatesIntoTheEditor() {
-        val server = TranslateStandInServer()
-        val realUrl = OnlineTranslation.baseUrl
-        val silent = ServerSocket(0) // takes the request and never answers
-        OnlineTranslation.baseUrl = "http://localhost:${silent.localPort}"
-        try {
+        translatingThroughStandIn { serverUrl ->
+            val silent = ServerSocket(0) // takes the request and never answers
+            OnlineTranslation.baseUrl = "http://localhost:${silent.localPort}"
             val root = startKeyboard()
             click(root, R.id.kb_translate) // the languages open on Hindi into English
             val hindi = intArrayOf('न'.code, 'म'.code, 'स'.code, '्'.code, 'त'.code, 'े'.code)
@@ -211,7 +194,7 @@ class KeyboardTest {
             click(root, R.id.ok_btn) // the keyboard does not wait for the answer
             assertTrue(System.currentTimeMillis() - tapped < 5000)
             silent.close() // and the failed request commits nothing
-            OnlineTranslation.baseUrl = server.start()
+            OnlineTranslation.baseUrl = serverUrl
             press(*hindi)
             assertEquals("", editor.text.toString())
             click(root, R.id.ok_btn)
@@ -226,9 +209,6 @@ class KeyboardTest {
             click(root, R.id.backButton)
             press(Keyboard.KEYCODE_DELETE)
             assertEquals("hello पानी", editor.text.toString())
-        } finally {
-            OnlineTranslation.baseUrl = realUrl
-            server.stop()
         }
     }
 

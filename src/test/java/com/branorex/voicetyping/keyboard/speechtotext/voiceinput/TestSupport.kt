@@ -6,9 +6,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.inputmethodservice.InputMethodService
 import android.os.Binder
+import android.os.Bundle
 import android.os.IBinder
 import android.os.Looper
 import android.provider.Settings
+import android.speech.SpeechRecognizer
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.ImeTracker
 import android.view.inputmethod.InputConnection
@@ -17,8 +19,10 @@ import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.test.core.app.ApplicationProvider
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.ime.HindiIME
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.newtranslation.OnlineTranslation
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import standin.translate.TranslateStandInServer
 import java.io.File
 
 /** Marks this app's keyboard as enabled and, if [chosen], as the one picked in the system. */
@@ -29,6 +33,24 @@ fun enableKeyboard(chosen: Boolean) {
     shadowOf(imm).setEnabledInputMethodInfoList(listOf(info))
     if (chosen) {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, info.id)
+    }
+}
+
+/** A recognizer's results bundle holding [text] as its one hypothesis. */
+fun recognized(text: String) = Bundle().apply {
+    putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text))
+}
+
+/** Runs [block] with the app translating through a local stand-in server, whose address it is given. */
+fun translatingThroughStandIn(block: (serverUrl: String) -> Unit) {
+    val server = TranslateStandInServer()
+    val realUrl = OnlineTranslation.baseUrl
+    OnlineTranslation.baseUrl = server.start()
+    try {
+        block(OnlineTranslation.baseUrl)
+    } finally {
+        OnlineTranslation.baseUrl = realUrl
+        server.stop()
     }
 }
 

@@ -7,9 +7,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.inputmethodservice.Keyboard
-import android.os.Bundle
 import android.os.Looper
-import android.speech.SpeechRecognizer
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.EditorInfo
@@ -22,8 +20,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.Cytatec.Translator.roomDatabase.database.MyDatabase
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.enableKeyboard
-import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.newtranslation.OnlineTranslation
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.recognized
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.startInputMethod
+import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.translatingThroughStandIn
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.utils.Constants
 import com.branorex.voicetyping.keyboard.speechtotext.voiceinput.waitUntil
 import com.lantavel.hindikeyboard.FirebaseNotifications.MyFirebaseInstanceIdService
@@ -51,7 +50,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSpeechRecognizer
-import standin.translate.TranslateStandInServer
 
 /** The older version's push handler, Room favourites, screens and keyboard. */
 @RunWith(AndroidJUnit4::class)
@@ -172,26 +170,18 @@ class OlderVersionTest {
         ime.onStartInputView(ime.currentInputEditorInfo, true) // the next input start rebuilds the view
         assertTrue(shadowOf(replaced).isDestroyed)
 
-        val server = TranslateStandInServer() // a translated voice result keeps the typed text
-        val realUrl = OnlineTranslation.baseUrl
-        OnlineTranslation.baseUrl = server.start()
-        try {
+        translatingThroughStandIn { // a translated voice result keeps the typed text
             shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
             activity.getSharedPreferences("mySharedPrefs", 0).edit().putBoolean("transOn", true).commit()
             press('क'.code)
             click(R.id.kb_mic)
             val recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
-            shadowOf(recognizer).triggerOnResults(Bundle().apply {
-                putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("नमस्ते"))
-            })
+            shadowOf(recognizer).triggerOnResults(recognized("नमस्ते"))
             waitUntil { editor.text.endsWith("hello ") }
             assertEquals("क hello ", editor.text.toString())
             assertEquals(editor.length(), editor.selectionStart)
             ime.onDestroy()
             assertTrue(shadowOf(recognizer).isDestroyed)
-        } finally {
-            OnlineTranslation.baseUrl = realUrl
-            server.stop()
         }
     }
 }
